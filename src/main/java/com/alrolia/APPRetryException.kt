@@ -1,0 +1,10 @@
+package com.alrolia
+
+open class APPRetryException(title: String?, message: String?, cause: Throwable?) : APPRuntimeException(title, message, cause) {
+
+    /**
+     * Every message gets the retry prompt appended to the parent message.
+     */
+    override val message: String?
+        get() = super.message + "，请重试"
+}

@@ -1,0 +1,17 @@
+package com.alrolia.commonbusiness.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class WebViewActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.b().navigation(SerializationService.class);
+    WebViewActivity substitute = (WebViewActivity)target;
+    substitute.mTitle = substitute.getIntent().getStringExtra("TITLE");
+    substitute.mUrl = substitute.getIntent().getStringExtra("URL");
+  }
+}

@@ -1,0 +1,33 @@
+package com.alrolia.course.interfaces;
+
+import com.alrolia.commonbase.interfaces.IRxLifecycleView;
+import com.alrolia.course.bean.CourseResourceVO;
+
+import io.reactivex.Single;
+
+import java.util.List;
+
+/**
+ * A lesson's resource list; loading it needs both the course id and the lesson id.
+ */
+public interface ICourseLessonResourceContract {
+
+    interface View
+            extends IRxLifecycleView {
+
+        void showResources(List<CourseResourceVO> resources);
+    }
+
+    interface Presenter {
+
+        void loadResources(long courseId, long lessonId);
+    }
+
+    interface Provider {
+
+        Single<List<CourseResourceVO>> loadResources(
+                long courseId,
+                long lessonId
+        );
+    }
+}

@@ -1,0 +1,61 @@
+package com.alrolia.home.interfaces;
+
+import com.alrolia.commonbase.interfaces.IRxLifecycleView;
+import com.alrolia.home.bean.HomeUpdateVO;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
+import java.io.File;
+
+/**
+ * Update contract: check for a version, download it with progress reporting, then install the
+ * file.
+ */
+public interface IUpdateContract {
+
+    interface View
+            extends IRxLifecycleView {
+
+        void showLoading();
+
+        void hideLoading();
+
+        void showVersion(String version);
+
+        void showMessage(String message);
+
+        void showComplete();
+
+        void showProgress(float progress);
+
+        void showInstall(File file);
+    }
+
+    interface Presenter {
+
+        void install(File file);
+
+        void download();
+
+        void checkUpdate();
+    }
+
+    interface Provider {
+
+        Single<HomeUpdateVO> getUpdateInfo();
+
+        /**
+         * Emits the downloaded File; progress goes to the listener rather than into the stream.
+         */
+        Observable<File> download(String url, DownloadProgressListener listener);
+    }
+
+    interface DownloadProgressListener {
+
+        /**
+         * read is the amount received so far out of count.
+         */
+        void onProgress(long read, long count);
+    }
+}

@@ -1,0 +1,148 @@
+package com.alrolia.network.intercepter;
+
+import android.app.Application;
+
+import com.alrolia.network.R;
+import com.alrolia.utils.Logger;
+import com.blankj.utilcode.util.Utils;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import okio.Buffer;
+
+import retrofit2.adapter.rxjava2.AJZResponse;
+
+/**
+ * Logs each exchange under the App-Log tag. When response.d() holds, it also replaces the body, so
+ * responses with a nonzero API code reach callers with their data cleared.
+ */
+public class HttpDebugPrintInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        StringBuilder builder = new StringBuilder();
+        long beginTimestamp = System.currentTimeMillis();
+        try {
+            Request request = chain.a();
+            HttpUrl url = request.a();
+            builder.append("\n");
+            builder.append("url : ");
+            builder.append("\n\t");
+            builder.append(url.b());
+            builder.append("://");
+            builder.append(url.f());
+            builder.append(":");
+            builder.append(url.g());
+            builder.append(url.h());
+            builder.append("\n");
+            builder.append("header : ");
+            builder.append("\n\t");
+            builder.append(request.c().c());
+            builder.append("\n");
+            builder.append("request(");
+            builder.append(request.b());
+            builder.append(") : ");
+            builder.append("\n\t");
+            // Only GET and POST get a request section; other methods leave it empty.
+            switch (request.b()) {
+                case "GET":
+                    builder.append(url.l());
+                    break;
+                case "POST":
+                    RequestBody requestBody = request.d();
+                    if (requestBody != null) {
+                        builder.append(requestBody.a());
+                        builder.append(" : ");
+                        // The body is copied into a separate buffer for printing; bodies where b()
+                        // is not positive are not printed.
+                        if (requestBody.b() > 0) {
+                            Buffer buffer = new Buffer();
+                            requestBody.writeTo(buffer);
+                            builder.append(buffer.q());
+                        }
+                    } else {
+                        builder.append("null");
+                    }
+                    break;
+            }
+            Response response = chain.proceed(request);
+            builder.append("\n");
+            builder.append("response(code:");
+            builder.append(response.c());
+            builder.append(") : ");
+            builder.append("\n\t");
+            if (response.d()) {
+                ResponseBody responseBody = response.h();
+                if (responseBody != null) {
+                    // The original body is not passed on; the response is rebuilt below with a new
+                    // body made from this string.
+                    final String bodyString = responseBody.f();
+                    Gson gson = new Gson();
+                    // Gson returns null for an empty body, so getCode then throws; that, like any
+                    // parse failure, goes to the catch block, is logged and rethrown.
+                    final AJZResponse ajzResponse = gson.fromJson(bodyString, AJZResponse.class);
+                    builder.append(getApiCodeMessage(ajzResponse.getCode()));
+                    builder.append(" : ");
+                    builder.append(bodyString);
+
+                    String clientBodyString = bodyString;
+                    // A nonzero code is an API error: data is cleared and the object is serialized
+                    // again, while the log keeps the original body.
+                    if (ajzResponse.getCode() != 0) {
+                        // 接口报错
+                        ajzResponse.clearData();
+                        clientBodyString = gson.toJson(ajzResponse);
+
+                    }
+                    final String finalBodyString = clientBodyString;
+                    response = response.i()
+                            .body(ResponseBody.create(responseBody.a(), finalBodyString))
+                            .a();
+                } else {
+                    builder.append("null");
+                }
+            } else {
+                builder.append(response.e());
+            }
+
+            builder.append("\n");
+            builder.append("finish(delay:");
+            builder.append(System.currentTimeMillis() - beginTimestamp);
+            builder.append(")");
+            builder.append("\n");
+            Logger.log("App-Log", builder.toString());
+            return response;
+        } catch (Exception e) {
+            Logger.log("App-Log", builder.append("\n")
+                    .append("error(delay:")
+                    .append(System.currentTimeMillis() - beginTimestamp)
+                    .append(") : ")
+                    .append(e)
+                    .append("\n").toString());
+            throw e;
+        }
+    }
+
+    /**
+     * Looks up string resource NETWORK_API_CODE_<code>; for example, code 5 reads
+     * NETWORK_API_CODE_5. If no such resource exists, NETWORK_API_CODE_DEFAULT is used.
+     */
+    private static String getApiCodeMessage(int code) {
+        Application application = Utils.a();
+        int resourceId = application.getResources()
+                .getIdentifier("NETWORK_API_CODE_" + code, "string", application.getPackageName());
+        if (resourceId != 0)
+            return application.getString(resourceId);
+        return application.getString(R.string.NETWORK_API_CODE_DEFAULT);
+    }
+
+
+}

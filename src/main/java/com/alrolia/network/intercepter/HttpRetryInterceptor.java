@@ -1,0 +1,26 @@
+package com.alrolia.network.intercepter;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class HttpRetryInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.a();
+        Response response = chain.proceed(request);
+        int tryCount = 0;
+        // Up to 3 retries after the first attempt, so at most 4 calls; it stops at the first
+        // response for which d() holds.
+        while (!response.d() && 3 > tryCount) {
+            // Retry if fail.
+            response = chain.proceed(request);
+            ++tryCount;
+        }
+        return response;
+    }
+
+}

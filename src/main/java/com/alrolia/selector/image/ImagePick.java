@@ -1,0 +1,4 @@
+package com.alrolia.selector.image;
+
+public class ImagePick {
+}
