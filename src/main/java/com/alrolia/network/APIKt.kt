@@ -14,7 +14,7 @@ fun <T> Single<T>.subscribeOnMain(
         observer: SingleObserver<in T>
 ) {
     this
-        .a(lifecycle.a())
-        .a(AndroidSchedulers.a())
-        .a(observer)
+        .compose(lifecycle.bindToLifecycle())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer)
 }

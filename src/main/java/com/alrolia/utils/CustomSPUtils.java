@@ -39,10 +39,10 @@ public final class CustomSPUtils {
     }
 
     public boolean contains(String key) {
-        return spUtils.a(prefixKey(key));
+        return spUtils.contains(prefixKey(key));
     }
 
     public void putBoolean(String key, boolean value) {
-        spUtils.b(prefixKey(key), value);
+        spUtils.put(prefixKey(key), value);
     }
 }

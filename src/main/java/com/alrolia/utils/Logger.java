@@ -26,8 +26,8 @@ public enum Logger {
         // Serialized so that log() may be called from any thread at the same time.
         mLoggerMsgSubject = PublishSubject.<LoggerMsg>create().toSerialized();
         // Printers run on the scheduler given here, not on the thread that calls log().
-        mLoggerMsgSubject.a(Schedulers.b())
-                .a(new Consumer<LoggerMsg>() {
+        mLoggerMsgSubject.observeOn(Schedulers.single())
+                .subscribe(new Consumer<LoggerMsg>() {
                     @Override
                     public void accept(LoggerMsg loggerMsg) {
                         // With no printers added, a message is dropped.
@@ -62,7 +62,7 @@ public enum Logger {
     }
 
     public static void log(LoggerMsg msg) {
-        INSTANCE.mLoggerMsgSubject.a(msg);
+        INSTANCE.mLoggerMsgSubject.onNext(msg);
     }
 
     /**

@@ -37,11 +37,11 @@ public final class AJZObservable<T> extends Observable<T> implements Observer<AJ
         this.source = source;
     }
 
-    @Override protected void c(Observer<? super T> observer) {
+    @Override protected void subscribeActual(Observer<? super T> observer) {
         this.downstream = observer;
         this.completed = false;
 
-        source.b(this);
+        source.subscribe(this);
     }
 
     @Override public void onSubscribe(Disposable disposable) {
@@ -90,7 +90,7 @@ public final class AJZObservable<T> extends Observable<T> implements Observer<AJ
         }
         // http
         else if (error instanceof retrofit2.HttpException) {
-            int code = ((retrofit2.HttpException) error).a();
+            int code = ((retrofit2.HttpException) error).code();
             String errorMessage = getErrorMessage(403);
             e = new AJZAPIException(code, errorMessage, error);
         }
@@ -126,8 +126,8 @@ public final class AJZObservable<T> extends Observable<T> implements Observer<AJ
                 onError(new CompositeException(error, inner));
             }
         } else {
-            Exceptions.b(error);
-            RxJavaPlugins.a(error);
+            Exceptions.throwIfFatal(error);
+            RxJavaPlugins.onError(error);
         }
     }
 
@@ -136,7 +136,7 @@ public final class AJZObservable<T> extends Observable<T> implements Observer<AJ
      * getIdentifier returns 0 when none exists, which selects NETWORK_API_CODE_DEFAULT.
      */
     private static String getErrorMessage(int code) {
-        Application application = Utils.a();
+        Application application = Utils.getApp();
         String packageName = application.getPackageName();
         String simpleName = String.valueOf("string");
         String codeKey = "NETWORK_API_CODE_" + code;

@@ -1,6 +1,6 @@
 package retrofit2.adapter.rxjava2;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.google.gson.Gson;
 
@@ -23,6 +23,6 @@ public final class AJZResponse<T> {
     }
 
     @Override public String toString() {
-        return new Gson().a(this);
+        return new Gson().toJson(this);
     }
 }

@@ -32,15 +32,15 @@ public final class AJZRxJava2CallAdapter<T> implements CallAdapter<AJZResponse<T
         Observable<AJZResponse<T>> observable = new BodyObservable<>(responseObservable);
 
         Observable<T> ajzObservable = new AJZObservable<>(observable);
-        Observable<T> scheduledObservable = ajzObservable.b(Schedulers.a());
+        Observable<T> scheduledObservable = ajzObservable.subscribeOn(Schedulers.io());
 
         Object observable1;
         // Completable and Single are both derived from the same unwrapped stream; every other raw
         // type gets that stream as an Observable.
         if (rawType == Completable.class) {
-            observable1 = scheduledObservable.e();
+            observable1 = scheduledObservable.ignoreElements();
         } else if (rawType == Single.class) {
-            observable1 = scheduledObservable.i();
+            observable1 = scheduledObservable.singleOrError();
         } else {
             observable1 = scheduledObservable;
         }

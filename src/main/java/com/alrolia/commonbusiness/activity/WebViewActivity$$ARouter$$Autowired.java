@@ -9,7 +9,7 @@ public class WebViewActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.b().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WebViewActivity substitute = (WebViewActivity)target;
     substitute.mTitle = substitute.getIntent().getStringExtra("TITLE");
     substitute.mUrl = substitute.getIntent().getStringExtra("URL");

@@ -15,11 +15,13 @@ import com.alrolia.ajzbase.utils.AJZSession;
 import com.alrolia.base.BaseActivity;
 import com.alrolia.commonbusiness.R;
 import com.alrolia.view.Toolbar;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.HashMap;
 import java.util.Map;
 
+@Route(path = "/commonbusiness/WebViewActivity")
 public class WebViewActivity extends BaseActivity implements View.OnClickListener {
     String mUrl;
     String mTitle;
@@ -43,7 +45,6 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         set.setDomStorageEnabled(false);
         set.setCacheMode(WebSettings.LOAD_DEFAULT);
         set.setLoadWithOverviewMode(true);
-        set.setAppCacheEnabled(false);
         set.setUseWideViewPort(true);
         set.setLoadsImagesAutomatically(true);// 加载图片
         //进度显示
@@ -80,7 +81,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onInitIntent(Intent intent) {
-        ARouter.b().inject(this);
+        ARouter.getInstance().inject(this);
     }
 
 

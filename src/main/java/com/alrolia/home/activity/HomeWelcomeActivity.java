@@ -47,7 +47,7 @@ public class HomeWelcomeActivity extends CommonBaseActivity {
     }
 
     @Override
-    protected String getPageExtra() {
+    protected String getPageTag() {
         return null;
     }
 
@@ -58,28 +58,29 @@ public class HomeWelcomeActivity extends CommonBaseActivity {
     }
 
     @Override
-    public void d(Postcard postcard) {
-        super.d(postcard);
+    public void onArrival(Postcard postcard) {
+        super.onArrival(postcard);
         finish();
     }
 
     @Override
-    public void b(Postcard postcard) {
-        super.b(postcard);
-        AppUtils.a();
+    public void onLost(Postcard postcard) {
+        super.onLost(postcard);
+        AppUtils.exitApp();
     }
 
     @Override
-    public void c(Postcard postcard) {
-        super.c(postcard);
+    public void onInterrupt(Postcard postcard) {
+        super.onInterrupt(postcard);
         // Navigation from the welcome page was redirected to a new login
-        if ("welcome".equals(postcard.i()) && "relogin".equals(postcard.p())) {
+        if ("welcome".equals(postcard.getAction()) && postcard.getTag() instanceof Throwable
+                && "relogin".equals(((Throwable) postcard.getTag()).getMessage())) {
             ActivityOptionsCompat compat = ActivityOptionsCompat.makeCustomAnimation(this, R.anim.home_slide_in_from_right, R.anim.home_slide_out_to_left);
-            Postcard loginPostCard = ARouter.b().a("/login/LoginPasswordActivity");
-            loginPostCard.a(compat);
-            loginPostCard.d(32768);
-            loginPostCard.c(268435456);
-            loginPostCard.a(this, this);
+            Postcard loginPostCard = ARouter.getInstance().build("/login/LoginPasswordActivity");
+            loginPostCard.withOptionsCompat(compat);
+            loginPostCard.withFlags(32768);
+            loginPostCard.addFlags(268435456);
+            loginPostCard.navigation(this, this);
         }
     }
 
@@ -107,14 +108,14 @@ public class HomeWelcomeActivity extends CommonBaseActivity {
     }
 
     @Override
-    protected void onIntentReceived() {
+    protected void onInitIntent(Intent intent) {
     }
 
     @Override
     protected void onInitComplete() {
         // Consent is stored, so the agreement dialog appears only until the user accepts once. The
         // showing check stops a second dialog from stacking when onRestart calls this again.
-        if (SPUtils.a().a("AJZ_AGREEMENT_SESSION", false)) {
+        if (SPUtils.getInstance().getBoolean("AJZ_AGREEMENT_SESSION", false)) {
             checkStoragePermission();
         } else if (this.agreementDialog == null || !this.agreementDialog.isShowing()) {
             AJZDialog.Builder builder = new AJZDialog.Builder(this);
@@ -125,15 +126,15 @@ public class HomeWelcomeActivity extends CommonBaseActivity {
             builder.setNegativeButton("不同意", (dialogInterface, i) -> {
                 this.agreementDialog.dismiss();
                 finish();
-                AppUtils.a();
+                AppUtils.exitApp();
             });
             builder.setPositiveButton("同意并继续", (dialogInterface, i) -> {
                 this.agreementDialog.dismiss();
-                SPUtils.a().b("AJZ_AGREEMENT_SESSION", true);
+                SPUtils.getInstance().put("AJZ_AGREEMENT_SESSION", true);
                 checkStoragePermission();
             });
             this.agreementDialog = builder.show();
-            BarUtils.a(this, false);
+            BarUtils.setNavBarVisibility(this, false);
         }
     }
 
@@ -152,10 +153,10 @@ public class HomeWelcomeActivity extends CommonBaseActivity {
         // happens only when the second of the two conditions is met.
         if (this.delayFinished && this.storageGranted) {
             ActivityOptionsCompat compat = ActivityOptionsCompat.makeCustomAnimation(this, R.anim.home_slide_in_from_right, R.anim.home_slide_out_to_left);
-            Postcard postCard = ARouter.b().a("/home/homeMainBoardActivity");
-            postCard.c("welcome");
-            postCard.a(compat);
-            postCard.a(this, this);
+            Postcard postCard = ARouter.getInstance().build("/home/homeMainBoardActivity");
+            postCard.withAction("welcome");
+            postCard.withOptionsCompat(compat);
+            postCard.navigation(this, this);
         }
     }
 
@@ -174,7 +175,7 @@ public class HomeWelcomeActivity extends CommonBaseActivity {
     public void onStorageNeverAskAgain() {
         // The permission may already be granted even on this path, for example when only location
         // was refused. In that case the page continues instead of showing the settings dialog.
-        if (PermissionUtils.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
+        if (PermissionUtils.isGranted(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
             onStoragePermissionGranted();
             return;
         }
@@ -186,18 +187,18 @@ public class HomeWelcomeActivity extends CommonBaseActivity {
         builder.setNegativeButton("拒绝", (dialogInterface, i) -> {
             this.permissionDialog.dismiss();
             finish();
-            AppUtils.a();
+            AppUtils.exitApp();
         });
         builder.setPositiveButton("去设置", (dialogInterface, i) -> {
             this.permissionDialog.dismiss();
             openAppSettings();
         });
         this.permissionDialog = builder.show();
-        BarUtils.a(this, false);
+        BarUtils.setNavBarVisibility(this, false);
     }
 
     public void proceedIfGranted() {
-        if (PermissionUtils.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
+        if (PermissionUtils.isGranted(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
             onStoragePermissionGranted();
         }
     }
@@ -205,9 +206,9 @@ public class HomeWelcomeActivity extends CommonBaseActivity {
     public void onStoragePermissionDenied() {
         // Only storage decides whether to proceed. A refused location permission alone does not
         // close the app.
-        if (!PermissionUtils.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
+        if (!PermissionUtils.isGranted(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
             finish();
-            AppUtils.a();
+            AppUtils.exitApp();
         } else {
             onStoragePermissionGranted();
         }
@@ -242,16 +243,16 @@ public class HomeWelcomeActivity extends CommonBaseActivity {
         string.setSpan(spanPolicy, "\t\t\t\t感谢您下载并使用小示例app！我们非常重视您的个人信息和隐私保护。\r\n\t\t\t\t为了更好地保障您的权益，请您认真阅读《用户服务条款》和".length(), "\t\t\t\t感谢您下载并使用小示例app！我们非常重视您的个人信息和隐私保护。\r\n\t\t\t\t为了更好地保障您的权益，请您认真阅读《用户服务条款》和《隐私权相关政策》".length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         string.setSpan(new ForegroundColorSpan(foreground.getForegroundColor()), "\t\t\t\t感谢您下载并使用小示例app！我们非常重视您的个人信息和隐私保护。\r\n\t\t\t\t为了更好地保障您的权益，请您认真阅读《用户服务条款》和《隐私权相关政策》".length(), s.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spanServiceAgreement.setListener(() -> {
-            Postcard mPostCard = ARouter.b().a("/commonbusiness/WebViewActivity");
-            mPostCard.a("TITLE", "用户服务条款");
-            mPostCard.a("URL", "https://static.example/docs/terms.html");
-            mPostCard.a(this);
+            Postcard mPostCard = ARouter.getInstance().build("/commonbusiness/WebViewActivity");
+            mPostCard.withString("TITLE", "用户服务条款");
+            mPostCard.withString("URL", "https://static.example/docs/terms.html");
+            mPostCard.navigation(this);
         });
         spanPolicy.setListener(() -> {
-            Postcard mPostCard = ARouter.b().a("/commonbusiness/WebViewActivity");
-            mPostCard.a("TITLE", "隐私权相关政策");
-            mPostCard.a("URL", "https://static.example/docs/privacy.html");
-            mPostCard.a(this);
+            Postcard mPostCard = ARouter.getInstance().build("/commonbusiness/WebViewActivity");
+            mPostCard.withString("TITLE", "隐私权相关政策");
+            mPostCard.withString("URL", "https://static.example/docs/privacy.html");
+            mPostCard.navigation(this);
         });
         return string;
     }

@@ -48,10 +48,10 @@ public class HomeApplication extends Application {
      * 根据开发者配置设置各接口地址，并添加公共参数
      */
     private void initApis() {
-        API.LOGIN.setHost(DeveloperSP.getLoginHost());
-        API.BUSINESS.setHost(DeveloperSP.getBusinessHost());
-        API.DATA.setHost(DeveloperSP.getDataHost());
-        API.SSBUSINESS.setHost(DeveloperSP.getSsBusinessHost());
+        API.LOGIN.setBaseUrl(DeveloperSP.getLoginUrl());
+        API.BUSINESS.setBaseUrl(DeveloperSP.getBusinessUrl());
+        API.DATA.setBaseUrl(DeveloperSP.getDataUrl());
+        API.SSBUSINESS.setBaseUrl(DeveloperSP.getSsBusinessUrl());
 
         API.LOGIN.addParameter("bizname", "appss");
         API.BUSINESS.addParameter("bizname", "appss");
@@ -72,7 +72,7 @@ public class HomeApplication extends Application {
             public void onActivityDestroyed(Activity activity) {
                 activityCount--;
                 if (activityCount == 0) {
-                    if (SPUtils.getInstance("prefs_name", Context.MODE_PRIVATE).a("isKillApp")) {
+                    if (SPUtils.getInstance("prefs_name", Context.MODE_PRIVATE).getBoolean("isKillApp")) {
                         SophixManager.getInstance().killProcessSafely();
                     }
                 }

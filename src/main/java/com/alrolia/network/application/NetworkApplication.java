@@ -1,7 +1,7 @@
 package com.alrolia.network.application;
 
 import com.alrolia.ajzbase.utils.sp.DeveloperSP;
-import com.alrolia.network.api.API;
+import com.alrolia.network.API;
 
 public class NetworkApplication {
 
@@ -14,13 +14,13 @@ public class NetworkApplication {
      * used.
      */
     private void setupApiDomains() {
-        API.LOGIN.setBaseUrl(DeveloperSP.getLoginBaseUrl());
-        API.BUSINESS.setBaseUrl(DeveloperSP.getBusinessBaseUrl());
-        API.SSBUSINESS.setBaseUrl(DeveloperSP.getSsBusinessBaseUrl());
+        API.LOGIN.setBaseUrl(DeveloperSP.getLoginUrl());
+        API.BUSINESS.setBaseUrl(DeveloperSP.getBusinessUrl());
+        API.SSBUSINESS.setBaseUrl(DeveloperSP.getSsBusinessUrl());
 
         // Only LOGIN and BUSINESS carry the bizname header; SSBUSINESS gets none.
-        API.LOGIN.addHeader("bizname", "appss");
-        API.BUSINESS.addHeader("bizname", "appss");
+        API.LOGIN.setHeader("bizname", "appss");
+        API.BUSINESS.setHeader("bizname", "appss");
     }
 
 }

@@ -52,9 +52,9 @@ public class RetrofitManager {
         X509TrustManager trustManager = SSLSocketClient.createTrustManager();
         // Each of the three calls here gets 10000 ms, that is 10 s.
         clientBuilder = new OkHttpClient.Builder()
-                .a(10000, TimeUnit.MILLISECONDS)
-                .c(10000, TimeUnit.MILLISECONDS)
-                .b(10000, TimeUnit.MILLISECONDS)
+                .connectTimeout(10000, TimeUnit.MILLISECONDS)
+                .writeTimeout(10000, TimeUnit.MILLISECONDS)
+                .readTimeout(10000, TimeUnit.MILLISECONDS)
                 .sslSocketFactory(Objects.requireNonNull(SSLSocketClient.createSocketFactory(trustManager)), trustManager)
                 .hostnameVerifier(SSLSocketClient.createHostnameVerifier());
 
@@ -62,7 +62,7 @@ public class RetrofitManager {
         // then debug print.
         if (this.interceptors != null) {
             for (Interceptor interceptor : this.interceptors) {
-                clientBuilder.a(interceptor);
+                clientBuilder.addInterceptor(interceptor);
             }
         }
 
@@ -70,21 +70,21 @@ public class RetrofitManager {
         if (this.cacheInterceptor == null) {
             this.cacheInterceptor = createCacheInterceptor();
         }
-        clientBuilder.a(this.cacheInterceptor);
+        clientBuilder.addInterceptor(this.cacheInterceptor);
         // Response cache of 20 * 1024 * 1024 bytes = 20 MiB in the application's cache directory.
-        clientBuilder.cache(new Cache(Utils.a().getCacheDir(), 20 * 1024 * 1024));
+        clientBuilder.cache(new Cache(Utils.getApp().getCacheDir(), 20 * 1024 * 1024));
 
-        clientBuilder.a(createRetryInterceptor());
-        clientBuilder.a(new HttpDebugPrintInterceptor());
+        clientBuilder.addInterceptor(createRetryInterceptor());
+        clientBuilder.addInterceptor(new HttpDebugPrintInterceptor());
 
 
         retrofitBuilder = new Retrofit.Builder();
         // Uses the RxJava2 adapter unless setCallAdapterFactory was called before build.
-        retrofitBuilder.client(clientBuilder.a())
-                .addCallAdapterFactory(callAdapterFactory != null ? callAdapterFactory : RxJava2CallAdapterFactory.a())
+        retrofitBuilder.client(clientBuilder.build())
+                .addCallAdapterFactory(callAdapterFactory != null ? callAdapterFactory : RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(GsonKt.getGson()))
-                .baseUrl(baseUrl).a();
-        retrofit = retrofitBuilder.a();
+                .baseUrl(baseUrl).build();
+        retrofit = retrofitBuilder.build();
         return this;
     }
 

@@ -19,17 +19,17 @@ public class HttpCacheInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.a();
-        if (cacheDurations != null && !cacheDurations.isEmpty() && "GET".equals(request.b())) {
-            String url = request.a().h();
+        Request request = chain.request();
+        if (cacheDurations != null && !cacheDurations.isEmpty() && "GET".equals(request.method())) {
+            String url = request.url().encodedPath();
             // Values are seconds, so an entry of 60 allows a response up to one minute stale.
             Integer maxStale = cacheDurations.get(url);
             if (maxStale != null) {
-                Request.Builder builder = request.e();
+                Request.Builder builder = request.newBuilder();
                 CacheControl cacheControl = new CacheControl.Builder()
-                        .a(maxStale, TimeUnit.SECONDS)
-                        .c();
-                request = builder.cacheControl(cacheControl).a();
+                        .maxStale(maxStale, TimeUnit.SECONDS)
+                        .build();
+                request = builder.cacheControl(cacheControl).build();
             }
         }
         return chain.proceed(request);

@@ -21,7 +21,7 @@ import okio.Buffer;
 import retrofit2.adapter.rxjava2.AJZResponse;
 
 /**
- * Logs each exchange under the App-Log tag. When response.d() holds, it also replaces the body, so
+ * Logs each exchange under the App-Log tag. When response.isSuccessful() holds, it also replaces the body, so
  * responses with a nonzero API code reach callers with their data cleared.
  */
 public class HttpDebugPrintInterceptor implements Interceptor {
@@ -31,42 +31,42 @@ public class HttpDebugPrintInterceptor implements Interceptor {
         StringBuilder builder = new StringBuilder();
         long beginTimestamp = System.currentTimeMillis();
         try {
-            Request request = chain.a();
-            HttpUrl url = request.a();
+            Request request = chain.request();
+            HttpUrl url = request.url();
             builder.append("\n");
             builder.append("url : ");
             builder.append("\n\t");
-            builder.append(url.b());
+            builder.append(url.scheme());
             builder.append("://");
-            builder.append(url.f());
+            builder.append(url.host());
             builder.append(":");
-            builder.append(url.g());
-            builder.append(url.h());
+            builder.append(url.port());
+            builder.append(url.encodedPath());
             builder.append("\n");
             builder.append("header : ");
             builder.append("\n\t");
-            builder.append(request.c().c());
+            builder.append(request.headers().toMultimap());
             builder.append("\n");
             builder.append("request(");
-            builder.append(request.b());
+            builder.append(request.method());
             builder.append(") : ");
             builder.append("\n\t");
             // Only GET and POST get a request section; other methods leave it empty.
-            switch (request.b()) {
+            switch (request.method()) {
                 case "GET":
-                    builder.append(url.l());
+                    builder.append(url.query());
                     break;
                 case "POST":
-                    RequestBody requestBody = request.d();
+                    RequestBody requestBody = request.body();
                     if (requestBody != null) {
-                        builder.append(requestBody.a());
+                        builder.append(requestBody.contentType());
                         builder.append(" : ");
-                        // The body is copied into a separate buffer for printing; bodies where b()
+                        // The body is copied into a separate buffer for printing; bodies where contentLength()
                         // is not positive are not printed.
-                        if (requestBody.b() > 0) {
+                        if (requestBody.contentLength() > 0) {
                             Buffer buffer = new Buffer();
                             requestBody.writeTo(buffer);
-                            builder.append(buffer.q());
+                            builder.append(buffer.readUtf8());
                         }
                     } else {
                         builder.append("null");
@@ -76,15 +76,15 @@ public class HttpDebugPrintInterceptor implements Interceptor {
             Response response = chain.proceed(request);
             builder.append("\n");
             builder.append("response(code:");
-            builder.append(response.c());
+            builder.append(response.code());
             builder.append(") : ");
             builder.append("\n\t");
-            if (response.d()) {
-                ResponseBody responseBody = response.h();
+            if (response.isSuccessful()) {
+                ResponseBody responseBody = response.body();
                 if (responseBody != null) {
                     // The original body is not passed on; the response is rebuilt below with a new
                     // body made from this string.
-                    final String bodyString = responseBody.f();
+                    final String bodyString = responseBody.string();
                     Gson gson = new Gson();
                     // Gson returns null for an empty body, so getCode then throws; that, like any
                     // parse failure, goes to the catch block, is logged and rethrown.
@@ -103,14 +103,14 @@ public class HttpDebugPrintInterceptor implements Interceptor {
 
                     }
                     final String finalBodyString = clientBodyString;
-                    response = response.i()
-                            .body(ResponseBody.create(responseBody.a(), finalBodyString))
-                            .a();
+                    response = response.newBuilder()
+                            .body(ResponseBody.create(responseBody.contentType(), finalBodyString))
+                            .build();
                 } else {
                     builder.append("null");
                 }
             } else {
-                builder.append(response.e());
+                builder.append(response.message());
             }
 
             builder.append("\n");
@@ -118,10 +118,10 @@ public class HttpDebugPrintInterceptor implements Interceptor {
             builder.append(System.currentTimeMillis() - beginTimestamp);
             builder.append(")");
             builder.append("\n");
-            Logger.log("App-Log", builder.toString());
+            Logger.logObjects("App-Log", builder.toString());
             return response;
         } catch (Exception e) {
-            Logger.log("App-Log", builder.append("\n")
+            Logger.logObjects("App-Log", builder.append("\n")
                     .append("error(delay:")
                     .append(System.currentTimeMillis() - beginTimestamp)
                     .append(") : ")
@@ -136,7 +136,7 @@ public class HttpDebugPrintInterceptor implements Interceptor {
      * NETWORK_API_CODE_5. If no such resource exists, NETWORK_API_CODE_DEFAULT is used.
      */
     private static String getApiCodeMessage(int code) {
-        Application application = Utils.a();
+        Application application = Utils.getApp();
         int resourceId = application.getResources()
                 .getIdentifier("NETWORK_API_CODE_" + code, "string", application.getPackageName());
         if (resourceId != 0)

@@ -22,19 +22,19 @@ public class HttpHeaderInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.a();
-        Request.Builder builder = request.e();
-        if ("GET".equals(request.b())) {
-            builder.b("Content-type", "application/x-www-form-urlencoded;charset=UTF-8");
-        } else if ("POST".equals(request.b())) {
-            builder.b("Content-type", "application/json;charset=UTF-8");
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
+        if ("GET".equals(request.method())) {
+            builder.header("Content-type", "application/x-www-form-urlencoded;charset=UTF-8");
+        } else if ("POST".equals(request.method())) {
+            builder.header("Content-type", "application/json;charset=UTF-8");
         }
         for (Map.Entry<String, String> header : headers.entrySet()) {
-            builder.b(header.getKey(), header.getValue());
+            builder.header(header.getKey(), header.getValue());
         }
         request = builder
-                .method(request.b(), request.d())
-                .a();
+                .method(request.method(), request.body())
+                .build();
         return chain.proceed(request);
     }
 

@@ -10,12 +10,12 @@ public class HttpRetryInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.a();
+        Request request = chain.request();
         Response response = chain.proceed(request);
         int tryCount = 0;
         // Up to 3 retries after the first attempt, so at most 4 calls; it stops at the first
         // response for which d() holds.
-        while (!response.d() && 3 > tryCount) {
+        while (!response.isSuccessful() && 3 > tryCount) {
             // Retry if fail.
             response = chain.proceed(request);
             ++tryCount;

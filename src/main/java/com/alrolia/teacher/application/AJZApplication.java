@@ -20,7 +20,7 @@ public class AJZApplication extends SophixStubApplication {
 
         String tech_uid = AJZSession.getUserId();
         // Copies the current session user id into CustomSPUtils on every process start.
-        CustomSPUtils.setUserId(tech_uid);
+        CustomSPUtils.setKeyPrefix(tech_uid);
     }
 
     @Keep

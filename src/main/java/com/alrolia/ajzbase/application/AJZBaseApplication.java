@@ -1,0 +1,56 @@
+package com.alrolia.ajzbase.application;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.alrolia.ajzbase.utils.crash.report.CrashReport;
+import com.alrolia.ajzbase.utils.crash.report.FabricReport;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * What every module needs at start: blankj's Utils and the crash reporter as soon as the real
+ * application is created, the router once the APIs are set up (its interceptors install themselves
+ * on them).
+ */
+public final class AJZBaseApplication {
+
+    private static AJZBaseApplication instance;
+
+    private Context baseContext;
+    private Application application;
+    private String accessKey;
+    private String secretKey;
+    private String appId;
+
+    private AJZBaseApplication() {
+    }
+
+    public static synchronized AJZBaseApplication getInstance() {
+        if (instance == null) {
+            instance = new AJZBaseApplication();
+        }
+        return instance;
+    }
+
+    public static void init(Application application) {
+        getInstance().application = application;
+        Utils.init(application);
+        CrashReport.setReporter(new FabricReport(application));
+    }
+
+    public void attachContext(Context base) {
+        this.baseContext = base;
+    }
+
+    /** Keeps the cloud SDK's credentials; that closed SDK is not part of this build, so nothing reads them. */
+    public void initSdk(String accessKey, String secretKey, String appId) {
+        this.accessKey = accessKey;
+        this.secretKey = secretKey;
+        this.appId = appId;
+    }
+
+    public void start() {
+        ARouter.init(application);
+    }
+}
