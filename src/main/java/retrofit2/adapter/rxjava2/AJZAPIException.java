@@ -1,8 +1,9 @@
 package retrofit2.adapter.rxjava2;
 
 import com.alrolia.exception.APPException;
+import com.alrolia.network.APICodeException;
 
-public class AJZAPIException extends APPException {
+public class AJZAPIException extends APPException implements APICodeException {
 
     /**
      * Server result code, or one set by AJZObservable: 403, 10000, -1 or an HTTP status.
@@ -33,6 +34,7 @@ public class AJZAPIException extends APPException {
         this.code = code;
     }
 
+    @Override
     public int getCode() {
         return code;
     }

@@ -14,8 +14,6 @@ import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.alrolia.ajzbase.bean.AccountBaseInfoVO;
 import com.alrolia.ajzbase.utils.AJZSession;
 import com.alrolia.teacher.Screens;
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -56,18 +53,12 @@ public class HomeWelcomeActivityTest {
         assertEquals(0, request.requestCode);
         assertEquals(Arrays.asList(PERMISSIONS), Arrays.asList(request.requestedPermissions));
 
-        List<String> warnings = new ArrayList<>();
-        ARouter.setLogger(new DefaultLogger() {
-            @Override
-            public void warning(String tag, String message) {
-                warnings.add(message);
-            }
-        });
+        List<String> lost = Screens.lostRoutes();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         // the main board is not in the build yet: ARouter finds no route there, and the screen ends the app
         assertTrue(Screens.exits(() -> welcome.onRequestPermissionsResult(0, PERMISSIONS,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED})));
-        assertTrue(warnings.toString(), warnings.stream().anyMatch(w -> w.contains("[/home/homeMainBoardActivity]")));
+        assertEquals(Arrays.asList("/home/homeMainBoardActivity"), lost);
     }
 
     @Test
@@ -78,7 +69,7 @@ public class HomeWelcomeActivityTest {
         ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
         links[0].onClick(message);
 
-        Intent next = shadowOf(welcome).getNextStartedActivity();
+        Intent next = Screens.nextStarted();
         Activity page = Screens.start(next).get();
         Screens.find(page, "用户服务条款");
         WebView web = page.findViewById(com.alrolia.commonbusiness.R.id.web_view);

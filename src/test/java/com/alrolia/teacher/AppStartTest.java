@@ -15,8 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * The app as Android starts it: the manifest's application, then its launcher activity. Also the
- * README's start command, which prints the screen that this reaches.
+ * The app as Android starts it: the manifest's application, then its launcher activity, with the
+ * back-end stand-in running. Also the README's start command, which prints the screen that this reaches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -24,6 +24,7 @@ public class AppStartTest {
     @Test
     public void startsOnTheWelcomeScreenAskingForTheAgreement() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof AJZApplication);
+        System.out.println("Back end: " + Backend.start().url());
         Activity screen = Screens.launch().get();
         List<String> texts = Screens.texts(screen);
         System.out.println("Screen: " + screen.getClass().getName());

@@ -3,9 +3,9 @@ package com.alrolia.teacher;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Enumeration;
-import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Hands the route tables that arouter-compiler generated (roots, providers, interceptors) to
@@ -23,6 +23,7 @@ final class JvmRoutes {
             Method register = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter")
                     .getDeclaredMethod("register", String.class);
             register.setAccessible(true);
+            Set<String> names = new TreeSet<>(); // a class loader may list one folder twice
             Enumeration<URL> dirs = JvmRoutes.class.getClassLoader().getResources(DIR);
             while (dirs.hasMoreElements()) {
                 String[] files = new File(dirs.nextElement().toURI()).list();
@@ -30,9 +31,12 @@ final class JvmRoutes {
                     // groups are loaded by their roots; register() rejects them
                     if (f.startsWith("ARouter$$Root$$") || f.startsWith("ARouter$$Providers$$")
                             || f.startsWith("ARouter$$Interceptors$$")) {
-                        register.invoke(null, DIR.replace('/', '.') + "." + f.substring(0, f.length() - ".class".length()));
+                        names.add(DIR.replace('/', '.') + "." + f.substring(0, f.length() - ".class".length()));
                     }
                 }
+            }
+            for (String name : names) {
+                register.invoke(null, name);
             }
         } catch (Exception e) {
             throw new IllegalStateException("could not register ARouter routes", e);

@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.DefaultLogger;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -18,6 +21,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.function.BooleanSupplier;
 
 /** Starting screens the way Android does, and reading what they show. */
@@ -38,6 +44,32 @@ public final class Screens {
     public static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The activity a route leads to, navigated to from the application as ARouter does, then started. */
+    public static ActivityController<? extends Activity> route(String path) throws ClassNotFoundException {
+        ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication());
+        return start(nextStarted());
+    }
+
+    /** The next activity the app starts, once it has (ARouter may start it from another thread). */
+    public static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The paths ARouter finds no route for from now on (parts not in the build yet). */
+    public static List<String> lostRoutes() {
+        List<String> lost = new CopyOnWriteArrayList<>();
+        ARouter.setLogger(new DefaultLogger() {
+            @Override
+            public void warning(String tag, String message) {
+                Matcher path = Pattern.compile("path \\[([^\\]]+)]").matcher(message);
+                if (path.find()) lost.add(path.group(1));
+            }
+        });
+        return lost;
     }
 
     /** The visible texts of the activity's view tree, then of each dialog it shows. */

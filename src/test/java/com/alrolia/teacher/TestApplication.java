@@ -2,39 +2,50 @@ package com.alrolia.teacher;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.DefaultLogger;
+import com.alrolia.network.API;
+import com.alrolia.network.intercepter.HttpHeaderInterceptor;
 import com.alrolia.teacher.application.AJZApplication;
 import com.blankj.utilcode.util.SPUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
 import java.util.Map;
 
 /**
  * The manifest's application as Robolectric starts it, once per test. Each test is a new process for
- * the app: libraries' process-wide state left by the test before is dropped first, and the route
- * tables that ARouter's build plugin would register on a device are registered (ARouter can't scan a
- * JVM's class path).
+ * the app: the process-wide state that the test before left in libraries and in the hosts is dropped
+ * first, and the route tables that ARouter's build plugin would register on a device are registered
+ * (ARouter can't scan a JVM's class path).
  */
 public class TestApplication extends AJZApplication {
     @Override
     public void onCreate() {
         try {
-            Field spCache = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
-            spCache.setAccessible(true);
-            ((Map<?, ?>) spCache.get(null)).clear();
-            for (String router : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
-                Field hasInit = Class.forName(router).getDeclaredField("hasInit");
-                hasInit.setAccessible(true);
-                hasInit.setBoolean(null, false);
-            }
+            ((Map<?, ?>) field(SPUtils.class, "SP_UTILS_MAP").get(null)).clear();
+            field(ARouter.class, "hasInit").setBoolean(null, false);
+            field(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit").setBoolean(null, false);
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
             ARouter.setLogger(new DefaultLogger());
+            for (API api : API.values()) {
+                Object manager = field(API.class, "retrofitManager").get(api);
+                List<?> interceptors = (List<?>) field(manager.getClass(), "interceptors").get(manager);
+                interceptors.subList(2, interceptors.size()).clear(); // the enum's own two stay
+                ((Map<?, ?>) field(HttpHeaderInterceptor.class, "headers").get(field(API.class, "headerInterceptor").get(api))).clear();
+                ((Map<?, ?>) field(API.class, "parameters").get(api)).clear();
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         JvmRoutes.register();
         super.onCreate();
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }

@@ -1,7 +1,12 @@
 package com.alrolia.commonbase.base;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Window;
+import android.widget.ProgressBar;
 
 import androidx.annotation.LayoutRes;
 
@@ -18,6 +23,7 @@ public abstract class CommonBaseActivity extends RxAppCompatActivity implements 
 
     @LayoutRes
     private final int layoutId;
+    private Dialog spinner;
 
     public CommonBaseActivity() {
         this(0);
@@ -58,6 +64,30 @@ public abstract class CommonBaseActivity extends RxAppCompatActivity implements 
     }
 
     protected void onInitComplete() {
+    }
+
+    /** A spinner over the screen, which takes no input while it shows. */
+    protected void showSpinner() {
+        if (spinner == null) {
+            spinner = new Dialog(this);
+            spinner.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            spinner.setCancelable(false);
+            spinner.setContentView(new ProgressBar(this));
+            spinner.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        spinner.show();
+    }
+
+    protected void hideSpinner() {
+        if (spinner != null) {
+            spinner.dismiss();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideSpinner();
+        super.onDestroy();
     }
 
     @Override

@@ -32,12 +32,14 @@ import com.alrolia.login.presenter.LoginRegisterPresenterImpl;
 import com.alrolia.network.API;
 import com.alrolia.report.Report;
 import com.alrolia.view.AJZText;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.KeyboardUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
+@Route(path = "/login/LoginPasswordActivity")
 public class LoginPasswordActivity extends CommonBaseActivity implements View.OnClickListener, ILoginRegisterContract.View, ILoginPasswordContract.View {
 
     private ILoginRegisterContract.Presenter registerPresenter;
@@ -79,7 +81,7 @@ public class LoginPasswordActivity extends CommonBaseActivity implements View.On
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getPageTag() {
         return null;
     }
 
@@ -208,7 +210,7 @@ public class LoginPasswordActivity extends CommonBaseActivity implements View.On
 
     @Override
     public void onLoginSuccess() {
-        initToolbar();
+        hideSpinner();
         clearFocusAndHideKeyboard();
         ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(this, R.anim.login_slide_in_from_right, R.anim.login_slide_out_to_left);
         ARouter.getInstance().build("/home/homeMainBoardActivity").withOptionsCompat(options).navigation(this, this);
@@ -218,7 +220,7 @@ public class LoginPasswordActivity extends CommonBaseActivity implements View.On
 
     @Override
     public void onCheckRegisterFailed(int code, String msg) {
-        initToolbar();
+        hideSpinner();
         phoneTipsText.setText(msg);
         this.phoneValid = false;
         updateLoginButton(false, passwordValid);
@@ -226,7 +228,7 @@ public class LoginPasswordActivity extends CommonBaseActivity implements View.On
 
     @Override
     public void onCheckRegisterSuccess(LoginCheckRegisterVO loginCheckVO) {
-        initToolbar();
+        hideSpinner();
         // Only a registered account of the accepted user type marks the phone valid. An
         // unregistered number, or one of another type, shows a tip and keeps login disabled; the
         // other-type case also reports an event with the number.
@@ -251,7 +253,7 @@ public class LoginPasswordActivity extends CommonBaseActivity implements View.On
 
     @Override
     public void onLoginFailed(int code, String msg) {
-        initToolbar();
+        hideSpinner();
         // Codes 403 and 2302 show the server's message; every other failure shows the generic
         // password error.
         if (403 == code || 2302 == code) {
@@ -296,16 +298,16 @@ public class LoginPasswordActivity extends CommonBaseActivity implements View.On
         rootLayout.requestFocus();
         rootLayout.setFocusable(true);
         rootLayout.setFocusableInTouchMode(true);
-        KeyboardUtils.a(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     @Override
     protected void onInitIntent(Intent intent) {
         super.onInitIntent(intent);
         //清除保留的 token 和会话
-        API.LOGIN.remove("token");
-        API.BUSINESS.remove("token");
-        API.DATA.remove("token");
+        API.LOGIN.removeHeader("token");
+        API.BUSINESS.removeHeader("token");
+        API.DATA.removeHeader("token");
         AJZSession.clear();
         this.account = intent.getStringExtra("account");
         registerPresenter = new LoginRegisterPresenterImpl(this);
@@ -343,7 +345,7 @@ public class LoginPasswordActivity extends CommonBaseActivity implements View.On
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // passwordValid mirrors the presenter's check on every keystroke and refreshes the
                 // button with the current phoneValid.
-                if (!passwordPresenter.checkPassword(s.toString())) {
+                if (!passwordPresenter.isPasswordValid(s.toString())) {
                     passwordValid = false;
                     updateLoginButton(phoneValid, false);
                 } else {

@@ -32,6 +32,7 @@ import com.alrolia.network.API;
 import com.alrolia.report.Report;
 import com.alrolia.view.AJZText;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.KeyboardUtils;
 
@@ -43,6 +44,7 @@ import java.util.Map;
  * number whose user type is true gets an active "get code" button. Tapping that button also
  * requires the agreement checkbox to be ticked.
  */
+@Route(path = "/login/loginPhoneCodeActivity")
 public class LoginPhoneCodeActivity extends CommonBaseActivity implements
         View.OnClickListener, ILoginRegisterContract.View,
         ILoginVerificationCodeContract.View {
@@ -88,7 +90,7 @@ public class LoginPhoneCodeActivity extends CommonBaseActivity implements
         containerLayout.requestFocus();
         containerLayout.setFocusable(true);
         containerLayout.setFocusableInTouchMode(true);
-        KeyboardUtils.a(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     /**
@@ -106,7 +108,7 @@ public class LoginPhoneCodeActivity extends CommonBaseActivity implements
     }
 
     private void requestCode() {
-        codePresenter.sendCode(phoneText.getText().toString());
+        codePresenter.sendVerificationCode(phoneText.getText().toString());
         if (codeSent) {
             Map<String, String> map = new HashMap<>();
             map.put("tel", getPhone());
@@ -154,14 +156,14 @@ public class LoginPhoneCodeActivity extends CommonBaseActivity implements
             Postcard postcard = ARouter.getInstance().build("/commonbusiness/WebViewActivity");
             postcard.withString("TITLE", "用户服务条款");
             postcard.withString("URL", "https://static.example/docs/user-terms.html");
-            postcard.a(this, this);
+            postcard.navigation(this, this);
         });
 
         span2.setListener(() -> {
             Postcard postcard = ARouter.getInstance().build("/commonbusiness/WebViewActivity");
             postcard.withString("TITLE", "隐私权相关政策");
             postcard.withString("URL", "https://static.example/docs/privacy-policy.html");
-            postcard.a(this, this);
+            postcard.navigation(this, this);
         });
     }
 
@@ -280,7 +282,7 @@ public class LoginPhoneCodeActivity extends CommonBaseActivity implements
                 if (5 == ++clickCount) {
                     clickCount = 0;
                     ARouter.getInstance().build("/user/developerActivity")
-                            .a(this, this);
+                            .navigation(this, this);
                 }
             }
         } else if (R.id.tv_login_password == vId) {
@@ -316,7 +318,7 @@ public class LoginPhoneCodeActivity extends CommonBaseActivity implements
 
     @Override
     public void onCheckRegisterSuccess(LoginCheckRegisterVO data) {
-        initToolbar();
+        hideSpinner();
         boolean register = data.isRegister();
         boolean clientTag = data.isUserType();
         if (register) {
@@ -352,7 +354,7 @@ public class LoginPhoneCodeActivity extends CommonBaseActivity implements
 
     @Override
     public void onCheckRegisterFailed(int code, String message) {
-        initToolbar();
+        hideSpinner();
         disableGetCodeButton();
         tipsText.setText(message);
     }
@@ -366,7 +368,7 @@ public class LoginPhoneCodeActivity extends CommonBaseActivity implements
 
     @Override
     public void onSendCodeFailed(int code, String message) {
-        initToolbar();
+        hideSpinner();
         // 4, 20 and 21 show fixed tips and report an event. 403 and 2302 show the server message.
         // Any other code leaves the tip text unchanged.
         if (4 == code) {

@@ -69,7 +69,7 @@ public class LoginVerificationCodeActivity extends CommonBaseActivity implements
         containerLayout.requestFocus();
         containerLayout.setFocusable(true);
         containerLayout.setFocusableInTouchMode(true);
-        KeyboardUtils.a(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     /**
@@ -129,14 +129,14 @@ public class LoginVerificationCodeActivity extends CommonBaseActivity implements
 
         codeText.setOnVerificationCodeChangedListener(new VerificationAction.OnVerificationCodeChangedListener() {
             @Override
-            public void a(CharSequence s, int start, int before, int count) {
+            public void onVerCodeChanged(CharSequence s, int start, int before, int count) {
                 // Tips clear while fewer than 6 characters are entered. The other override logs in
                 // with the full text.
                 if (6 > s.length()) tipsText.setText("");
             }
 
             @Override
-            public void a(CharSequence s) {
+            public void onInputCompleted(CharSequence s) {
                 showSpinner();
                 codePresenter.login(phone, s.toString());
             }
@@ -175,7 +175,7 @@ public class LoginVerificationCodeActivity extends CommonBaseActivity implements
         } else if (R.id.tv_get_ver_code == vId) {
             // The countdown starts without waiting for the send result. The button stays disabled
             // while it runs, so repeated taps cannot stack timers.
-            codePresenter.sendCode(phone);
+            codePresenter.sendVerificationCode(phone);
             startCountdown();
         }
     }
@@ -189,7 +189,7 @@ public class LoginVerificationCodeActivity extends CommonBaseActivity implements
 
     @Override
     public void onLoginSuccess() {
-        initToolbar();
+        hideSpinner();
         resetFocus();
 
         final ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(LoginVerificationCodeActivity.this,
@@ -198,14 +198,14 @@ public class LoginVerificationCodeActivity extends CommonBaseActivity implements
         final Postcard postcard =
                 ARouter.getInstance().build("/home/homeMainBoardActivity");
         postcard.withOptionsCompat(options);
-        postcard.a(LoginVerificationCodeActivity.this, LoginVerificationCodeActivity.this);
-        ActivityUtils.a(LoginPhoneCodeActivity.class);
+        postcard.navigation(LoginVerificationCodeActivity.this, LoginVerificationCodeActivity.this);
+        ActivityUtils.finishActivity(LoginPhoneCodeActivity.class);
         finish();
     }
 
     @Override
     public void onSendCodeFailed(int code, String message) {
-        initToolbar();
+        hideSpinner();
         if (20 == code) {
             tipsText.setText(R.string.login_mobile_tip_wait);
         } else if (21 == code) {
@@ -221,7 +221,7 @@ public class LoginVerificationCodeActivity extends CommonBaseActivity implements
 
     @Override
     public void onSendCodeSuccess() {
-        initToolbar();
+        hideSpinner();
         tipsText.setText("");
     }
 
@@ -242,7 +242,7 @@ public class LoginVerificationCodeActivity extends CommonBaseActivity implements
 
     @Override
     public void onLoginFailed(int code, String message) {
-        initToolbar();
+        hideSpinner();
         if (4 == code) {
             tipsText.setText(R.string.login_mobile_tip_ver_code_invalid);
         } else if (403 == code) {

@@ -31,8 +31,8 @@ public class LoginApplication {
                 API.BUSINESS.setHeader("token", "");
                 API.DATA.setHeader("token", "");
                 Postcard postcard = ARouter.getInstance().build("/login/LoginPasswordActivity");
-                postcard.d(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                postcard.c(Intent.FLAG_ACTIVITY_NEW_TASK);
+                postcard.withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                postcard.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 postcard.navigation(application);
             }
 

@@ -62,7 +62,7 @@ public class HttpTokenInterceptor implements Interceptor {
         if (!TextUtils.isEmpty(token)) {
             // token通过，重新请求
             Request.Builder builder = request.newBuilder();
-            builder.b("token", token);
+            builder.header("token", token);
 
             Request newRequest = builder.build();
             Response newResponse = chain.proceed(newRequest);

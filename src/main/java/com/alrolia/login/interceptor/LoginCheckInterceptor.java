@@ -9,6 +9,7 @@ import com.alrolia.login.interfaces.ILoginPasswordContract;
 import com.alrolia.login.presenter.LoginPasswordPresenterImpl;
 import com.alrolia.network.API;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.blankj.utilcode.util.Utils;
@@ -18,6 +19,7 @@ import com.trello.rxlifecycle3.LifecycleTransformer;
  * 进入主页前检查登录状态
  */
 
+@Interceptor(priority = 1)
 public class LoginCheckInterceptor implements IInterceptor, ILoginPasswordContract.View {
     private ILoginPasswordContract.Presenter presenter;
     private Postcard pendingPostcard;
@@ -54,8 +56,8 @@ public class LoginCheckInterceptor implements IInterceptor, ILoginPasswordContra
     public void process(Postcard postcard, InterceptorCallback callback) {
         pendingPostcard = postcard;
         this.callback = callback;
-        String path = postcard.f();
-        String params = postcard.i();
+        String path = postcard.getPath();
+        String params = postcard.getAction();
 
         if ("/home/homeMainBoardActivity".equals(path) && "welcome".equals(params)) {
             // 从欢迎页进入主页，先用已保存的会话重新登录

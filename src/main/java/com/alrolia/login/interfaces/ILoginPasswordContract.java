@@ -16,7 +16,7 @@ public interface ILoginPasswordContract {
      */
     interface View extends IRxLifecycleView {
 
-        void showError(int code, String message);
+        void onLoginFailed(int code, String message);
 
         void onLoginSuccess();
 
@@ -26,21 +26,21 @@ public interface ILoginPasswordContract {
 
         void login(String phone, String password);
 
-        void checkAccount(String phone);
+        void relogin(String mobile);
 
-        boolean isValidPhone(String phone);
+        boolean isPasswordValid(String password);
 
     }
 
     interface Provider {
 
         /**
-         * The one-argument form sends only the phone; the two-argument form also sends the
-         * password.
+         * Relogin sends only the phone (the session's token goes along as a header); login also
+         * sends the password.
          */
-        Single<LoginAccountInfoVO> fetchAccountInfo(String phone);
+        Single<LoginAccountInfoVO> relogin(String phone);
 
-        Single<LoginAccountInfoVO> fetchAccountInfo(String phone, String password);
+        Single<LoginAccountInfoVO> login(String phone, String password);
 
     }
 

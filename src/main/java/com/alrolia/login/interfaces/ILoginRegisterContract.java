@@ -16,9 +16,9 @@ public interface ILoginRegisterContract {
      */
     interface View extends IRxLifecycleView {
 
-        void showError(int code, String message);
+        void onCheckRegisterFailed(int code, String message);
 
-        void onCheckRegisterResult(LoginCheckRegisterVO result);
+        void onCheckRegisterSuccess(LoginCheckRegisterVO result);
 
     }
 

@@ -12,17 +12,17 @@ public interface ILoginVerificationCodeContract {
 
     interface View extends IRxLifecycleView {
 
-        void showError(int code, String message);
+        void onLoginFailed(int code, String message);
 
         /**
          * Send failures have their own callback, so the screen can tell them apart from login
          * failures.
          */
-        void showSendCodeError(int code, String message);
+        void onSendCodeFailed(int code, String message);
 
-        void onVerifySuccess();
+        void onLoginSuccess();
 
-        void startCountdown();
+        void onSendCodeSuccess();
 
     }
 
@@ -39,10 +39,10 @@ public interface ILoginVerificationCodeContract {
         Single<Object> sendVerificationCode(String phone);
 
         /**
-         * Also takes an age, which the presenter's login(phone, code) does not receive, so the
-         * presenter has to supply it.
+         * Also takes the user type, which the presenter's login(phone, code) does not receive, so
+         * the presenter has to supply it.
          */
-        Single<LoginAccountInfoVO> loginByVerificationCode(String phone, String verificationCode, int age);
+        Single<LoginAccountInfoVO> login(String phone, String verificationCode, int userType);
 
     }
 

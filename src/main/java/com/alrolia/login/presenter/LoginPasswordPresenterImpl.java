@@ -31,8 +31,8 @@ public class LoginPasswordPresenterImpl implements ILoginPasswordContract.Presen
     @Override
     public void relogin(String mobile) {
         provider.relogin(mobile)
-            .a(AndroidSchedulers.mainThread())
-            .b(Schedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(new SingleObserver<LoginAccountInfoVO>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -65,8 +65,8 @@ public class LoginPasswordPresenterImpl implements ILoginPasswordContract.Presen
     @Override
     public void login(String mobile, String password) {
         provider.login(mobile, password)
-            .a(AndroidSchedulers.mainThread())
-            .b(Schedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .compose(view.bindToLifecycle())
             .subscribe(new SingleObserver<LoginAccountInfoVO>() {
                 @Override

@@ -22,8 +22,8 @@ public class LoginRegisterPresenterImpl implements ILoginRegisterContract.Presen
     @Override
     public void checkRegister(String phone) {
         provider.checkRegister(phone)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .compose(view.bindToLifecycle())
                 .subscribe(new SingleObserver<LoginCheckRegisterVO>() {
                     @Override

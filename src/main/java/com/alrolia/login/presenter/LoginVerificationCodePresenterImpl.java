@@ -25,8 +25,8 @@ public class LoginVerificationCodePresenterImpl implements ILoginVerificationCod
     @Override
     public void sendVerificationCode(String mobile) {
         provider.sendVerificationCode(mobile)
-            .a(AndroidSchedulers.mainThread())
-            .b(Schedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .compose(view.bindToLifecycle())
             .subscribe(new SingleObserver<Object>() {
                 @Override
@@ -53,8 +53,8 @@ public class LoginVerificationCodePresenterImpl implements ILoginVerificationCod
     @Override
     public void login(String mobile, String verificationCode) {
         provider.login(mobile, verificationCode, 2)
-            .a(AndroidSchedulers.mainThread())
-            .b(Schedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .compose(view.bindToLifecycle())
             .subscribe(new SingleObserver<LoginAccountInfoVO>() {
                 @Override

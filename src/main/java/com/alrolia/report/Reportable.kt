@@ -1,0 +1,4 @@
+package com.alrolia.report
+
+/** Something the reporters can record. */
+interface Reportable<T>
