@@ -43,14 +43,14 @@ public class CourseDetailVO extends CommonBaseVO {
         if (classBegin == null) {
             classBegin = "";
         }
-        return TimeUtils.b(classBegin);
+        return TimeUtils.string2Millis(classBegin);
     }
 
     public long getClassEnd() {
         if (classEnd == null) {
             classEnd = "";
         }
-        return TimeUtils.b(classEnd);
+        return TimeUtils.string2Millis(classEnd);
     }
 
     public int getCourseId() {
@@ -101,7 +101,7 @@ public class CourseDetailVO extends CommonBaseVO {
         if (validDate == null) {
             validDate = "";
         }
-        return TimeUtils.b(validDate);
+        return TimeUtils.string2Millis(validDate);
     }
 
     public int getWatchType() {

@@ -42,7 +42,7 @@ public class CourseLessonDetailVO  extends CommonBaseVO {
      * Passes the string as is, null included, unlike CourseDetailVO, which substitutes "" first.
      */
     public long getItemEndTime() {
-        return TimeUtils.b(itemEndTime);
+        return TimeUtils.string2Millis(itemEndTime);
     }
 
     public String getItemName() {
@@ -50,7 +50,7 @@ public class CourseLessonDetailVO  extends CommonBaseVO {
     }
 
     public long getItemStartTime() {
-        return TimeUtils.b(itemStartTime);
+        return TimeUtils.string2Millis(itemStartTime);
     }
 
     public int getItemTeacherId() {
@@ -66,7 +66,7 @@ public class CourseLessonDetailVO  extends CommonBaseVO {
     }
 
     public long getLessonDate() {
-        return TimeUtils.b(lessonDate);
+        return TimeUtils.string2Millis(lessonDate);
     }
 
     public int getLiveState() {

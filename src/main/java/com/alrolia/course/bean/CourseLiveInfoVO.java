@@ -50,7 +50,7 @@ public class CourseLiveInfoVO extends CommonBaseVO {
         String conf = supporterConf == null ? "" : supporterConf;
         // Each call builds a new Gson and a new result object. Repeated calls parse again and
         // return distinct instances, so keep the result if it is needed more than once.
-        return new Gson().a(conf, SupporterConfVO.class);
+        return new Gson().fromJson(conf, SupporterConfVO.class);
     }
 
     public int getSupporterType() {

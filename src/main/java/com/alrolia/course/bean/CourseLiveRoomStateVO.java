@@ -106,9 +106,9 @@ public class CourseLiveRoomStateVO extends CommonBaseVO {
          */
         public long getAutoFinishTime() {
             if (data == null) {
-                return TimeUtils.a(new Date());
+                return TimeUtils.date2Millis(new Date());
             }
-            return data.autoFinishTime == null ? TimeUtils.a(new Date()) : TimeUtils.a(data.autoFinishTime);
+            return data.autoFinishTime == null ? TimeUtils.date2Millis(new Date()) : TimeUtils.date2Millis(data.autoFinishTime);
         }
 
         public long getExerciseId() {
@@ -120,9 +120,9 @@ public class CourseLiveRoomStateVO extends CommonBaseVO {
 
         public long getPushAt() {
             if (data == null) {
-                return TimeUtils.a(new Date());
+                return TimeUtils.date2Millis(new Date());
             }
-            return data.pushAt == null ? TimeUtils.a(new Date()) : TimeUtils.a(data.pushAt);
+            return data.pushAt == null ? TimeUtils.date2Millis(new Date()) : TimeUtils.date2Millis(data.pushAt);
         }
 
         public int getPushId() {
@@ -149,9 +149,9 @@ public class CourseLiveRoomStateVO extends CommonBaseVO {
 
         public long getTime() {
             if (data == null) {
-                return TimeUtils.a(new Date());
+                return TimeUtils.date2Millis(new Date());
             }
-            return data.time == null ? TimeUtils.a(new Date()) : TimeUtils.a(data.time);
+            return data.time == null ? TimeUtils.date2Millis(new Date()) : TimeUtils.date2Millis(data.time);
         }
 
         public int getWorkTime() {

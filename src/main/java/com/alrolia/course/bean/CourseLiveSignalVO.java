@@ -62,7 +62,7 @@ public class CourseLiveSignalVO extends CommonBaseVO {
 
         public long getTime() {
             // A null time falls back to the moment of the call.
-            return TimeUtils.a(time == null ? new Date() : time);
+            return TimeUtils.date2Millis(time == null ? new Date() : time);
         }
 
         public int getWorkTime() {

@@ -52,5 +52,5 @@ class CourseDetail : APIvo {
      * Parsed again on every read, so it follows later changes to watchType.
      */
     val courseWatchType: ICourseLessonStatisticsContract.CourseType
-        get() = ICourseLessonStatisticsContract.CourseType.parse(watchType)
+        get() = ICourseLessonStatisticsContract.CourseType.fromType(watchType)
 }

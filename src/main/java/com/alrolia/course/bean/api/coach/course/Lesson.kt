@@ -23,7 +23,7 @@ class Lesson : APIvo {
         get() = wlLesson?.itemName ?: ""
 
     val lessonType: LessonType
-        get() = LessonType.parse(wlLesson?.itemType)
+        get() = LessonType.fromType(wlLesson?.itemType)
 
     val startTime: Long
         get() = wlLesson?.itemStartTime ?: 0L

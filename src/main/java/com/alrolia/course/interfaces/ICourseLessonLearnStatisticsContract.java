@@ -1,0 +1,82 @@
+package com.alrolia.course.interfaces;
+
+import com.alrolia.commonbase.interfaces.IRxLifecycleView;
+import java.util.List;
+
+public interface ICourseLessonLearnStatisticsContract {
+
+    public interface LearnState {
+
+        String getStudentName();
+
+        String getStudentPhone();
+
+        boolean isHomeworkFinished();
+
+        boolean isTestFinished();
+
+        /**
+         * Rates are floats; finish and total counts come separately as ints.
+         */
+        float getHomeworkRate();
+
+        float getTestRate();
+
+        int getHomeworkFinish();
+
+        int getTestFinish();
+
+        int getHomeworkTotal();
+
+        int getTestTotal();
+
+        float getWatchProgress();
+    }
+
+    public interface Presenter {
+
+        /**
+         * Both loaders take lessonId before courseId, the reverse of the API methods' order.
+         */
+        void loadLessonLearnStates(
+                long lessonId,
+                long courseId,
+                String sortedBy,
+                String filteredBy
+        );
+
+        void loadExamLearnStates(
+                long lessonId,
+                long courseId,
+                String sortedBy,
+                String filteredBy
+        );
+
+    }
+
+    public interface SortedBy {
+
+        /**
+         * SORT_KEY is a constant null; interface fields are implicitly public static final.
+         */
+        String SORT_KEY = null;
+    }
+
+    public interface View extends IRxLifecycleView {
+
+        /**
+         * Homework and test lists have separate success and error callbacks; showEmptyState takes no
+         * data.
+         */
+        void showHomeworkStates(boolean request, List<LearnState> learnStates);
+
+        void showTestStates(boolean request, List<LearnState> learnStates);
+
+        void showHomeworkError(Throwable throwable);
+
+        void showTestError(Throwable throwable);
+
+        void showEmptyState();
+
+    }
+}
