@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alrolia.ajzbase.utils.sp.DeveloperSP;
 import com.alrolia.base.BaseActivity;
 import com.alrolia.helper.ViewHolder;
@@ -28,6 +29,7 @@ import org.java_websocket.WebSocket;
  * Developer screen for editing the four service base URLs and for running a WebSocket log server
  * that other machines on the network can reach.
  */
+@Route(path = "/user/developerActivity")
 public class DeveloperActivity extends BaseActivity {
 
     /**
@@ -133,7 +135,7 @@ public class DeveloperActivity extends BaseActivity {
         views.edtSs.setText(DeveloperSP.getSsBusinessUrl());
         if (loggerPrinter != null) {
             views.swcLogger.setChecked(true);
-            views.swcLogger.setText(String.format(Locale.getDefault(), "IP地址：%s   端口：%s", NetworkUtils.b(), loggerPrinter.getPort()));
+            views.swcLogger.setText(String.format(Locale.getDefault(), "IP地址：%s   端口：%s", NetworkUtils.getIpAddressByWifi(), loggerPrinter.getPort()));
         } else {
             views.swcLogger.setChecked(false);
         }
@@ -188,7 +190,7 @@ public class DeveloperActivity extends BaseActivity {
         if(open) {
             loggerPrinter = new DeveloperWebSocketLoggerPrinter(this);
             Logger.INSTANCE.addPrinter(loggerPrinter);
-            views.swcLogger.setText(String.format(Locale.getDefault(), "IP地址：%s   端口：%s", NetworkUtils.b(), loggerPrinter.getPort()));
+            views.swcLogger.setText(String.format(Locale.getDefault(), "IP地址：%s   端口：%s", NetworkUtils.getIpAddressByWifi(), loggerPrinter.getPort()));
         }
     }
 
@@ -205,12 +207,12 @@ public class DeveloperActivity extends BaseActivity {
 
         @Override
         public void onMessage(WebSocket ws, String message) {
-            ToastUtils.b("日志服务收到消息：" + message);
+            ToastUtils.showLong("日志服务收到消息：" + message);
         }
 
         @Override
         public void onStart() {
-            ToastUtils.a("日志服务已开启");
+            ToastUtils.showShort("日志服务已开启");
         }
 
         @Override
@@ -219,7 +221,7 @@ public class DeveloperActivity extends BaseActivity {
             // Clears the shared field so the screen shows the switch as off when it is opened
             // again.
             loggerPrinter = null;
-            ToastUtils.a("日志服务断开连接：" + ex);
+            ToastUtils.showShort("日志服务断开连接：" + ex);
         }
     }
 }
