@@ -52,6 +52,7 @@ public final class BackendServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         new UserApi(this, new LoginApi(this));
+        new ExamApi(this);
     }
 
     /** Starts a server on the port (0: a free one). */

@@ -1835,4 +1835,9 @@ public final class R {
             oval_transparent=0x7f0801c1;
         }
     }
+
+    public static final class layout {
+        public static final int course_activity_exam_analysis = com.alrolia.teacher.R.layout.course_activity_exam_analysis;
+        public static final int course_recycler_item_exam_analysis_table = com.alrolia.teacher.R.layout.course_recycler_item_exam_analysis_table;
+    }
 }

@@ -204,4 +204,36 @@ public final class R {
         public static final int touch = 0x7f0801e3;
         public static final int turn_left = 0x7f0801e4;
     }
+
+    public static final class id {
+        public static final int toolbar = com.alrolia.teacher.R.id.toolbar;
+        public static final int tv_state = com.alrolia.teacher.R.id.tv_state;
+        public static final int layout_question = com.alrolia.teacher.R.id.layout_question;
+        public static final int tv_index = com.alrolia.teacher.R.id.tv_index;
+        public static final int tv_previous = com.alrolia.teacher.R.id.tv_previous;
+        public static final int tv_next = com.alrolia.teacher.R.id.tv_next;
+        public static final int tv_content = com.alrolia.teacher.R.id.tv_content;
+        public static final int tv_candidates = com.alrolia.teacher.R.id.tv_candidates;
+        public static final int tv_score = com.alrolia.teacher.R.id.tv_score;
+        public static final int tv_answer = com.alrolia.teacher.R.id.tv_answer;
+        public static final int tv_points = com.alrolia.teacher.R.id.tv_points;
+        public static final int tv_explain = com.alrolia.teacher.R.id.tv_explain;
+        public static final int tv_details = com.alrolia.teacher.R.id.tv_details;
+    }
+
+    public static final class layout {
+        public static final int examination_activity_question_board = com.alrolia.teacher.R.layout.examination_activity_question_board;
+    }
+
+    public static final class string {
+        public static final int examination_question_loading = com.alrolia.teacher.R.string.examination_question_loading;
+        public static final int examination_question_error = com.alrolia.teacher.R.string.examination_question_error;
+        public static final int examination_question_empty = com.alrolia.teacher.R.string.examination_question_empty;
+        public static final int examination_question_index = com.alrolia.teacher.R.string.examination_question_index;
+        public static final int examination_question_score = com.alrolia.teacher.R.string.examination_question_score;
+        public static final int examination_question_answer = com.alrolia.teacher.R.string.examination_question_answer;
+        public static final int examination_question_points = com.alrolia.teacher.R.string.examination_question_points;
+        public static final int examination_question_explain = com.alrolia.teacher.R.string.examination_question_explain;
+        public static final int examination_question_details = com.alrolia.teacher.R.string.examination_question_details;
+    }
 }

@@ -1,6 +1,6 @@
 package com.alrolia.question
 
-import com.alrolia.APPException
+import com.alrolia.exception.APPException
 
 class QuestionInfo(
         val questionId: Int,
@@ -36,6 +36,6 @@ class QuestionInfo(
             ?: throw ElementNotFoundException(type)
     }
 
-    class ElementNotFoundException(element: Class<out QuestionElement>) : APPException("未找到试题元素：${element.simpleName}")
+    class ElementNotFoundException(element: Class<out QuestionElement>) : APPException(null, "未找到试题元素：${element.simpleName}")
 
 }

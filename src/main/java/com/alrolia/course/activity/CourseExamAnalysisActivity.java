@@ -12,7 +12,7 @@ import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alrolia.commonbase.adapter.holder.RecyclerHolder;
+import com.alrolia.helper.RecyclerHolder;
 import com.alrolia.commonbase.base.CommonBaseActivity;
 import com.alrolia.course.R;
 import com.alrolia.course.bean.CourseExamReportVO;
@@ -102,15 +102,14 @@ public class CourseExamAnalysisActivity extends CommonBaseActivity
         adapter = new RecyclerAdapter();
         adapter.add(AnswerHolder.class, new ArrayList<>());
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.k(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         analysisTable.setLayoutManager(layoutManager);
         analysisTable.setAdapter(adapter);
     }
 
     @Override
-    protected void onIntentReceived() {
-        super.onIntentReceived();
-        Intent intent = getIntent();
+    protected void onInitIntent(Intent intent) {
+        super.onInitIntent(intent);
         examTitle = intent.getStringExtra("title");
         // Falls back to -1 when the extra is missing, and -1 is still sent to the presenter.
         recordId = intent.getLongExtra("recordId", -1);
@@ -127,7 +126,7 @@ public class CourseExamAnalysisActivity extends CommonBaseActivity
     }
 
     /**
-     * The extra keys must match the ones read in onIntentReceived.
+     * The extra keys must match the ones read in onInitIntent.
      */
     public static void start(Context context, String title, long recordId) {
         Intent intent = new Intent(context, CourseExamAnalysisActivity.class);

@@ -668,8 +668,8 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
     private fun openHomework(lesson: Course.Chapter.Lesson, material: Subassembly.Homework) {
         CourseLessonHomeworkAnalysisProvider(lesson.id).let {
             QuestionBoardActivity.Builder(this).apply {
-                provider(it)
-                title("作业详解")
+                setProvider(it)
+                setTitle("作业详解")
                 start()
             }
         }

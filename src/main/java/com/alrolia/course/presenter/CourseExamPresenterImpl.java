@@ -26,10 +26,10 @@ public class CourseExamPresenterImpl implements ICourseExamContract.Presenter {
     public void requestExamReport(long examId) {
         provider
                 .fetchExamReport(examId)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(view.bindToLifecycle())
-                .a(new SingleObserver<CourseExamReportVO>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(view.<CourseExamReportVO>bindToLifecycle())
+                .subscribe(new SingleObserver<CourseExamReportVO>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

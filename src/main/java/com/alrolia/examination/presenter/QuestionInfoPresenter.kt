@@ -19,10 +19,10 @@ class QuestionInfoPresenter(
         // Does nothing while a load is running or after a success. After a failure loaded stays
         // false, so init can try again.
         if (!loaded && !loading)
-            infoProvider.loadQuestions()
-                    .a(AndroidSchedulers.mainThread())
-                    .a(view.bindToLifecycle())
-                    .a(object : SimpleObserver<List<QuestionInfo>>() {
+            infoProvider.loadQuestionInfos()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(view.bindToLifecycle())
+                    .subscribe(object : SimpleObserver<List<QuestionInfo>>() {
                         override fun onResult(question: List<QuestionInfo>) {
                             // Appends rather than replaces. The guard above keeps the list from
                             // being filled twice.

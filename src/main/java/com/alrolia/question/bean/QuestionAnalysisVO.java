@@ -8,4 +8,8 @@ import androidx.annotation.Keep;
  */
 @Keep
 public class QuestionAnalysisVO {
+    /** How to approach the question. */
+    public String explain;
+    /** The worked solution. */
+    public String details;
 }

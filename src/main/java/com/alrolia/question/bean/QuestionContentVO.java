@@ -8,4 +8,6 @@ import androidx.annotation.Keep;
  */
 @Keep
 public class QuestionContentVO {
+    /** The question stem. */
+    public String text;
 }

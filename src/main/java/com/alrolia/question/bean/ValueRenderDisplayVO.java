@@ -8,4 +8,8 @@ import androidx.annotation.Keep;
  */
 @Keep
 public class ValueRenderDisplayVO {
+    /** The key that answers give for this candidate ("A"). */
+    public String value;
+    /** The text shown for it. */
+    public String display;
 }
