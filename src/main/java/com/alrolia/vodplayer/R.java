@@ -428,4 +428,53 @@ public final class R {
 
   public static final int vodplayer_volume_selected = 0x7f080226;
   }
+  public static final class id {
+    public static final int iv_full_screen = com.alrolia.teacher.R.id.iv_full_screen;
+    public static final int iv_icon = com.alrolia.teacher.R.id.iv_icon;
+    public static final int iv_load_icon = com.alrolia.teacher.R.id.iv_load_icon;
+    public static final int iv_nav_back = com.alrolia.teacher.R.id.iv_nav_back;
+    public static final int iv_start_pause = com.alrolia.teacher.R.id.iv_start_pause;
+    public static final int rl_bottom_tool_bar = com.alrolia.teacher.R.id.rl_bottom_tool_bar;
+    public static final int sb_progress = com.alrolia.teacher.R.id.sb_progress;
+    public static final int sb_seek_progress = com.alrolia.teacher.R.id.sb_seek_progress;
+    public static final int tsb_seek_bar = com.alrolia.teacher.R.id.tsb_seek_bar;
+    public static final int tv_cur_time = com.alrolia.teacher.R.id.tv_cur_time;
+    public static final int tv_load_percent = com.alrolia.teacher.R.id.tv_load_percent;
+    public static final int tv_mult_speed = com.alrolia.teacher.R.id.tv_mult_speed;
+    public static final int tv_nav_title1 = com.alrolia.teacher.R.id.tv_nav_title1;
+    public static final int tv_nav_title2 = com.alrolia.teacher.R.id.tv_nav_title2;
+    public static final int tv_seek_time = com.alrolia.teacher.R.id.tv_seek_time;
+    public static final int tv_speed = com.alrolia.teacher.R.id.tv_speed;
+    public static final int tv_time_end = com.alrolia.teacher.R.id.tv_time_end;
+    public static final int vpv_VodPlayerView = com.alrolia.teacher.R.id.vpv_VodPlayerView;
+  }
+  public static final class layout {
+    public static final int activity_ali_player = com.alrolia.teacher.R.layout.activity_ali_player;
+    public static final int vodplayer_base_gesture_dialog = com.alrolia.teacher.R.layout.vodplayer_base_gesture_dialog;
+    public static final int vodplayer_control_view = com.alrolia.teacher.R.layout.vodplayer_control_view;
+    public static final int vodplayer_loading_percent_dialog = com.alrolia.teacher.R.layout.vodplayer_loading_percent_dialog;
+    public static final int vodplayer_popupwindow_speed_menu_item = com.alrolia.teacher.R.layout.vodplayer_popupwindow_speed_menu_item;
+    public static final int vodplayer_seek_dialog = com.alrolia.teacher.R.layout.vodplayer_seek_dialog;
+  }
+  public static final class string {
+    public static final int vodplayer_speed_0_8X = com.alrolia.teacher.R.string.vodplayer_speed_0_8X;
+    public static final int vodplayer_speed_1_0X = com.alrolia.teacher.R.string.vodplayer_speed_1_0X;
+    public static final int vodplayer_speed_1_2X = com.alrolia.teacher.R.string.vodplayer_speed_1_2X;
+    public static final int vodplayer_speed_1_5X = com.alrolia.teacher.R.string.vodplayer_speed_1_5X;
+  }
+  public static final class styleable {
+    public static final int[] VodPlayerAbsTickSeekBar = com.alrolia.teacher.R.styleable.VodPlayerAbsTickSeekBar;
+    public static final int VodPlayerAbsTickSeekBar_vodplayer_indeterminateDrawable = com.alrolia.teacher.R.styleable.VodPlayerAbsTickSeekBar_vodplayer_indeterminateDrawable;
+    public static final int VodPlayerAbsTickSeekBar_vodplayer_max = com.alrolia.teacher.R.styleable.VodPlayerAbsTickSeekBar_vodplayer_max;
+    public static final int VodPlayerAbsTickSeekBar_vodplayer_maxHeight = com.alrolia.teacher.R.styleable.VodPlayerAbsTickSeekBar_vodplayer_maxHeight;
+    public static final int VodPlayerAbsTickSeekBar_vodplayer_maxWidth = com.alrolia.teacher.R.styleable.VodPlayerAbsTickSeekBar_vodplayer_maxWidth;
+    public static final int VodPlayerAbsTickSeekBar_vodplayer_min = com.alrolia.teacher.R.styleable.VodPlayerAbsTickSeekBar_vodplayer_min;
+    public static final int VodPlayerAbsTickSeekBar_vodplayer_minHeight = com.alrolia.teacher.R.styleable.VodPlayerAbsTickSeekBar_vodplayer_minHeight;
+    public static final int VodPlayerAbsTickSeekBar_vodplayer_minWidth = com.alrolia.teacher.R.styleable.VodPlayerAbsTickSeekBar_vodplayer_minWidth;
+    public static final int VodPlayerAbsTickSeekBar_vodplayer_progress = com.alrolia.teacher.R.styleable.VodPlayerAbsTickSeekBar_vodplayer_progress;
+    public static final int VodPlayerAbsTickSeekBar_vodplayer_progressDrawable = com.alrolia.teacher.R.styleable.VodPlayerAbsTickSeekBar_vodplayer_progressDrawable;
+    public static final int VodPlayerAbsTickSeekBar_vodplayer_secondaryProgress = com.alrolia.teacher.R.styleable.VodPlayerAbsTickSeekBar_vodplayer_secondaryProgress;
+    public static final int VodPlayerAbsTickSeekBar_vodplayer_secondaryProgressDrawable = com.alrolia.teacher.R.styleable.VodPlayerAbsTickSeekBar_vodplayer_secondaryProgressDrawable;
+    public static final int VodPlayerAbsTickSeekBar_vodplayer_thumb = com.alrolia.teacher.R.styleable.VodPlayerAbsTickSeekBar_vodplayer_thumb;
+  }
 }

@@ -1,18 +1,17 @@
 package com.alrolia.vodplayer.Test;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alrolia.vodplayer.R;
-import com.alrolia.vodplayer.R2;
 import com.alrolia.vodplayer.widget.VodPlayerView;
 
 public class AliPlayerActivity extends AppCompatActivity {
 
-    @BindView(R2.id.vpv_VodPlayerView)
+    @BindView(R.id.vpv_VodPlayerView)
     VodPlayerView mVodPlayerView;
 
     @Override
@@ -25,7 +24,7 @@ public class AliPlayerActivity extends AppCompatActivity {
 
         mVodPlayerView.setAutoPlay(true);//设置是否自动播放
         mVodPlayerView.setLocalSource(PlayParameter.sampleVideoUrl);//本地视频
-        mVodPlayerView.replay();//重新播放
+        mVodPlayerView.play();//重新播放
 
     }
 }

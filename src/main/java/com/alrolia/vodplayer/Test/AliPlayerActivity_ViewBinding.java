@@ -14,14 +14,14 @@ public class AliPlayerActivity_ViewBinding implements Unbinder {
   public AliPlayerActivity_ViewBinding(AliPlayerActivity target, View source) {
     this.target = target;
 
-    target.mVodPlayerView = Utils.a(source, R.id.vpv_VodPlayerView, "field 'mVodPlayerView'", VodPlayerView.class);
+    target.mVodPlayerView = Utils.findRequiredViewAsType(source, R.id.vpv_VodPlayerView, "field 'mVodPlayerView'", VodPlayerView.class);
   }
 
   /**
    * Clears the player reference; a second call throws because target is already null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     AliPlayerActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -1,6 +1,6 @@
 package com.alrolia.vodplayer.bean;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.aliyun.vodplayer.media.AliyunMediaInfo;
 

@@ -31,7 +31,7 @@ public interface IVodPlayerListener {
 
     interface OnErrorListener
     {
-        void onError(int what, int extra, String msg);
+        void onError(int code, String msg);
     }
 
     interface OnCompletionListener
@@ -61,23 +61,23 @@ public interface IVodPlayerListener {
 
     interface OnVodActionListener
     {
-        void onVodAction(int progress);
-        void onVodActionStateChanged(int state);
+        void onPlay(int progress);
+        void onPause(int progress);
     }
 
     interface OnControlViewActionListener
     {
-        void onControlViewAction(boolean isShow);
+        void onVisibilityChanged(boolean isShow);
     }
 
     /**
-     * onSeekChanged can fire many times during one seek; onSeekFinished carries the last progress
-     * once.
+     * onSeekStart carries the position before a seek, onSeekEnd the position the player reached, once
+     * each.
      */
     interface OnSeekChangeListener
     {
-        void onSeekChanged(int progress);
-        void onSeekFinished(int finalProgress);
+        void onSeekStart(int progress);
+        void onSeekEnd(int progress);
     }
 
     interface OnReplayListener
@@ -92,16 +92,11 @@ public interface IVodPlayerListener {
 
     interface OnVodBackListener
     {
-        void onVodBack();
+        void onBack();
     }
 
-    /**
-     * Both overloads must be implemented; one carries title and content, the other carries
-     * nothing.
-     */
     interface OnTimeExpiredListener
     {
-        void onTimeExpired(String title, String content);
         void onTimeExpired();
     }
 }

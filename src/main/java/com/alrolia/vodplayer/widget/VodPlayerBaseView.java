@@ -153,7 +153,7 @@ public abstract class VodPlayerBaseView extends RelativeLayout {
     private void initSurface() {
         surfaceView = new SurfaceView(this.getContext());
         // The surface is added as the first child and fills the whole layout.
-        addContentView(surfaceView);
+        addSubView(surfaceView);
         surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
@@ -195,7 +195,7 @@ public abstract class VodPlayerBaseView extends RelativeLayout {
         if (onVodActionListener != null) {
             // Reports the last cached position in whole seconds; for example, 65400 ms is reported
             // as 65.
-            onVodActionListener.onVodPause((int) (currentPosition / 1000));
+            onVodActionListener.onPause((int) (currentPosition / 1000));
         }
     }
 
@@ -236,7 +236,7 @@ public abstract class VodPlayerBaseView extends RelativeLayout {
 
         // 播放的时候回调当前播放对应的播放器当前播放的位置
         if (onVodActionListener != null) {
-            onVodActionListener.onVodPlay((int) (currentPosition / 1000));
+            onVodActionListener.onPlay((int) (currentPosition / 1000));
         }
         // 开始更新进度
         startProgressUpdate();
@@ -639,7 +639,7 @@ public abstract class VodPlayerBaseView extends RelativeLayout {
                 onSeekComplete2();
                 if (onSeekChangeListener != null) {
                     // Seek position is reported in whole seconds from the last cached value.
-                    onSeekChangeListener.onSeekChange((int) (currentPosition / 1000));
+                    onSeekChangeListener.onSeekEnd((int) (currentPosition / 1000));
                 }
             }
         });
@@ -707,7 +707,7 @@ public abstract class VodPlayerBaseView extends RelativeLayout {
      *
      * @param view view
      */
-    protected void addContentView(View view) {
+    protected void addSubView(View view) {
         addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 

@@ -163,7 +163,7 @@ public class VodPlayerView extends VodPlayerBaseView {
 
                     // 回调
                     if (onPlayVolumeChangeListener != null) {
-                        onPlayVolumeChangeListener.onVolumeChanged(volumePercent);
+                        onPlayVolumeChangeListener.onPlayVolumeChanged(volumePercent);
                     }
                 }
 
@@ -384,7 +384,7 @@ public class VodPlayerView extends VodPlayerBaseView {
                 // player, only the listener sees the change.
                 setPlaySpeed(speed);
                 if (onPlaySpeedChangeListener != null) {
-                    onPlaySpeedChangeListener.onSpeedChanged(speed);
+                    onPlaySpeedChangeListener.onPlaySpeedChanged(speed);
                 }
             }
         });
@@ -649,7 +649,7 @@ public class VodPlayerView extends VodPlayerBaseView {
 
         // 回调
         if (null != onCurrentPositionListener) {
-            onCurrentPositionListener.onPositionChanged((int) (currentPosition / 1000));
+            onCurrentPositionListener.onCurrentPositionChanged((int) (currentPosition / 1000));
         }
     }
 

@@ -312,13 +312,13 @@ public class VodPlayerControlView extends RelativeLayout implements View.OnClick
             speedAdapter.setSelectedPosition(2);
 
             speedPopup.setAdapter(speedAdapter);
-            speedPopup.k(ConvertUtils.a(58.0F));
-            speedPopup.g(ViewGroup.LayoutParams.WRAP_CONTENT);
-            speedPopup.a(bg);
+            speedPopup.setWidth(ConvertUtils.dp2px(58.0F));
+            speedPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            speedPopup.setBackgroundDrawable(bg);
 
-            speedPopup.f(Gravity.TOP);
-            speedPopup.b(ConvertUtils.a(-5.0F));
-            speedPopup.a(multSpeedText);
+            speedPopup.setDropDownGravity(Gravity.TOP);
+            speedPopup.setVerticalOffset(ConvertUtils.dp2px(-5.0F));
+            speedPopup.setAnchorView(multSpeedText);
 
             speedPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

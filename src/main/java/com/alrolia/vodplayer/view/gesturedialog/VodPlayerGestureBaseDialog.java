@@ -12,8 +12,8 @@ public class VodPlayerGestureBaseDialog extends VodPlayerCenterBaseDialog {
     /**
      * Width and height come from the same call with the same argument, so the dialog is square.
      */
-    private static final int dialogWidth= ConvertUtils.a(120);
-    private static final int dialogHeight= ConvertUtils.a(120);
+    private static final int dialogWidth= ConvertUtils.dp2px(120);
+    private static final int dialogHeight= ConvertUtils.dp2px(120);
     /**
      * Subclass constructors use these right after super(context), so initView must already have
      * run by then.

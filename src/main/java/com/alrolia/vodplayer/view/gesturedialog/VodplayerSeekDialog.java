@@ -13,8 +13,8 @@ public final class VodplayerSeekDialog extends VodPlayerCenterBaseDialog {
     /**
      * Width and height come from the same call with the same argument, so the dialog is square.
      */
-    private static final int dialogWidth = ConvertUtils.a(120);
-    private static final int dialogHeight = ConvertUtils.a(120);
+    private static final int dialogWidth = ConvertUtils.dp2px(120);
+    private static final int dialogHeight = ConvertUtils.dp2px(120);
 
     private TextView timeText;
     private SeekBar seekBar;

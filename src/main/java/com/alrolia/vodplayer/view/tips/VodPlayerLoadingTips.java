@@ -18,8 +18,8 @@ import com.blankj.utilcode.util.ConvertUtils;
 public final class VodPlayerLoadingTips extends VodPlayerCenterBaseDialog {
 
     // 当前对话框宽高
-    private final static int DIALOG_WIDTH = ConvertUtils.a(120.0F);
-    private final static int DIALOG_HEIGHT = ConvertUtils.a(120.0F);
+    private final static int DIALOG_WIDTH = ConvertUtils.dp2px(120.0F);
+    private final static int DIALOG_HEIGHT = ConvertUtils.dp2px(120.0F);
 
     // ----------------------------------------------------
 
