@@ -12,9 +12,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,6 +54,7 @@ public final class BackendServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         new UserApi(this, new LoginApi(this));
+        new CourseApi(this);
     }
 
     /** Starts a server on the port (0: a free one). */
@@ -124,7 +127,14 @@ public final class BackendServer {
                     throw new ApiException(5, "登录已过期");
                 }
             }
-            answer = envelope(0, route.handler.handle(request), null);
+            Object data = route.handler.handle(request);
+            if (data instanceof Path) {
+                // a file the data names, sent as it is
+                log(request.method + " " + request.path + " -> file");
+                send(exchange, URLConnection.guessContentTypeFromName(data.toString()), Files.readAllBytes((Path) data));
+                return;
+            }
+            answer = envelope(0, data, null);
             log(request.method + " " + request.path + " " + request.params + " -> 0");
         } catch (ApiException e) {
             answer = envelope(e.code, null, e.getMessage());
@@ -133,8 +143,11 @@ public final class BackendServer {
             answer = envelope(-1, null, String.valueOf(e));
             log(request.method + " " + request.path + " " + request.params + " -> failed: " + e);
         }
-        byte[] body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        send(exchange, "application/json;charset=UTF-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

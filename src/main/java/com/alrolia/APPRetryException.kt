@@ -1,5 +1,7 @@
 package com.alrolia
 
+import com.alrolia.exception.APPRuntimeException
+
 open class APPRetryException(title: String?, message: String?, cause: Throwable?) : APPRuntimeException(title, message, cause) {
 
     /**

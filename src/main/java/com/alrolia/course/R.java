@@ -1835,4 +1835,9 @@ public final class R {
             oval_transparent=0x7f0801c1;
         }
     }
+
+    public static final class layout {
+        public static final int course_fragment_list = com.alrolia.teacher.R.layout.course_fragment_list;
+        public static final int course_layout_course_list_item = com.alrolia.teacher.R.layout.course_layout_course_list_item;
+    }
 }

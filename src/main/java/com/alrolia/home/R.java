@@ -343,4 +343,19 @@ public final class R {
         public static final int ajzShade2 = com.alrolia.teacher.R.color.ajzShade2;
         public static final int home_color_ff3200 = com.alrolia.teacher.R.color.home_color_ff3200;
     }
+
+    public static final class id {
+        public static final int bbl_bottom_bar = com.alrolia.teacher.R.id.bbl_bottom_bar;
+        public static final int frame_content = com.alrolia.teacher.R.id.frame_content;
+        public static final int tv_cancel = com.alrolia.teacher.R.id.tv_cancel;
+        public static final int tv_message = com.alrolia.teacher.R.id.tv_message;
+        public static final int tv_sure = com.alrolia.teacher.R.id.tv_sure;
+    }
+
+    public static final class layout {
+        public static final int home_layout_update_expired_dialog = com.alrolia.teacher.R.layout.home_layout_update_expired_dialog;
+        public static final int home_layout_update_not_network_dialog = com.alrolia.teacher.R.layout.home_layout_update_not_network_dialog;
+        public static final int home_layout_update_required_dialog = com.alrolia.teacher.R.layout.home_layout_update_required_dialog;
+        public static final int home_main_activity_main = com.alrolia.teacher.R.layout.home_main_activity_main;
+    }
 }

@@ -18,14 +18,14 @@ class BaiDuReporter constructor(
 ) : Reporter {
 
     init {
-        StatService.a(this.appKey)
-        StatService.a(this.context, this.channel, true)
-        StatService.a(this.context, 1)
-        StatService.a(if (isTest) 0 else 30)
-        StatService.a(isTest)
-        StatService.b(this.context, true)
-        StatService.c(this.context, true)
-        StatService.a(this.context)
+        StatService.setAppKey(this.appKey)
+        StatService.setAppChannel(this.context, this.channel, true)
+        StatService.setOn(this.context, 1)
+        StatService.setLogSenderDelayed(if (isTest) 0 else 30)
+        StatService.setDebugOn(isTest)
+        StatService.enableDeviceMac(this.context, true)
+        StatService.setAuthorizedState(this.context, true)
+        StatService.start(this.context)
     }
 
     /**
@@ -35,7 +35,7 @@ class BaiDuReporter constructor(
     var userTag: String? = null
         set(value) {
             field = value
-            StatService.d(this.context, value)
+            StatService.setUserId(this.context, value)
         }
 
     /**
@@ -55,16 +55,16 @@ class BaiDuReporter constructor(
     }
 
     private fun reportThrowable(e: Throwable) {
-        StatService.a(this.context, AppendUserInfoThrowable(e))
+        StatService.recordException(this.context, AppendUserInfoThrowable(e))
     }
 
     private fun reportPage(page: Page, data: Map<String, String>?) {
         // Page kinds other than Resume and Pause send nothing.
         when {
             page is Page.Resume ->
-                StatService.c(page.context, page.name)
+                StatService.onPageStart(page.context, page.name)
             page is Page.Pause ->
-                StatService.b(page.context, page.name)
+                StatService.onPageEnd(page.context, page.name)
         }
     }
 
@@ -75,9 +75,9 @@ class BaiDuReporter constructor(
         // With null data only the event and the placeholder label are sent. Otherwise the map is
         // sent as well.
         if (data == null) {
-            StatService.a(context, event, labelOf(data))
+            StatService.onEvent(context, event, labelOf(data))
         } else {
-            StatService.a(context, event, labelOf(data), 1, data)
+            StatService.onEvent(context, event, labelOf(data), 1, data)
         }
     }
 

@@ -7,4 +7,8 @@ object ReporterManager {
     private val reporters = CopyOnWriteArrayList<Reporter>()
 
     fun get(): Iterable<Reporter> = reporters
+
+    fun register(reporter: Reporter) {
+        reporters.add(reporter)
+    }
 }

@@ -16,6 +16,10 @@ import android.widget.TextView;
 
 import com.alrolia.ajzbase.bean.AccountBaseInfoVO;
 import com.alrolia.ajzbase.utils.AJZSession;
+import com.alrolia.home.activity.HomeMainBoardActivity;
+import com.alrolia.login.interfaces.IAPILogin;
+import com.alrolia.network.API;
+import com.alrolia.teacher.Backend;
 import com.alrolia.teacher.Screens;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
@@ -27,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeWelcomeActivityTest {
@@ -45,6 +48,8 @@ public class HomeWelcomeActivityTest {
 
     @Test
     public void acceptingStoresConsentAsksBothPermissionsAndGoesOnToTheMainBoardOnceGranted() throws Exception {
+        Backend.start();
+        AJZSession.saveAccount(API.LOGIN.create(IAPILogin.class).loginByPassword("13800000001", "teach123").blockingGet().getAuthority());
         Activity welcome = Screens.launch().get();
         Screens.find(welcome, "同意并继续").performClick();
 
@@ -53,12 +58,12 @@ public class HomeWelcomeActivityTest {
         assertEquals(0, request.requestCode);
         assertEquals(Arrays.asList(PERMISSIONS), Arrays.asList(request.requestedPermissions));
 
-        List<String> lost = Screens.lostRoutes();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the permission request's
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        // the main board is not in the build yet: ARouter finds no route there, and the screen ends the app
-        assertTrue(Screens.exits(() -> welcome.onRequestPermissionsResult(0, PERMISSIONS,
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED})));
-        assertEquals(Arrays.asList("/home/homeMainBoardActivity"), lost);
+        welcome.onRequestPermissionsResult(0, PERMISSIONS,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(HomeMainBoardActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.facade.service.InterceptorService;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alrolia.ajzbase.bean.AccountBaseInfoVO;
 import com.alrolia.ajzbase.utils.AJZSession;
+import com.alrolia.home.activity.HomeMainBoardActivity;
 import com.alrolia.home.activity.HomeWelcomeActivity;
 import com.alrolia.login.activity.LoginPasswordActivity;
 import com.alrolia.login.activity.LoginVerificationCodeActivity;
@@ -73,7 +74,7 @@ public class LoginTest {
     public void passwordLoginOfATeacherStoresTheSessionAndGoesToTheMainBoard() throws Exception {
         Activity login = passwordForm(TEACHER, PASSWORD);
         login.findViewById(R.id.tv_login_password).performClick();
-        Screens.idleUntil(() -> lost.contains(MAIN_BOARD));
+        assertEquals(HomeMainBoardActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         assertEquals(TEACHER, AJZSession.getMobile());
         assertFalse(AJZSession.getToken().isEmpty());
         assertTrue(login.isFinishing());
@@ -122,7 +123,7 @@ public class LoginTest {
     public void theCodeSentToTheTeachersPhoneLogsIn() throws Exception {
         Activity code = requestCode();
         ((TextView) code.findViewById(R.id.vc_et_ver_code)).setText(sentCode());
-        Screens.idleUntil(() -> lost.contains(MAIN_BOARD));
+        assertEquals(HomeMainBoardActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         assertEquals(TEACHER, AJZSession.getMobile());
         assertTrue(code.isFinishing());
     }
@@ -198,7 +199,7 @@ public class LoginTest {
         server.setTokenLifetimeMillis(1000);
         Activity login = passwordForm(TEACHER, PASSWORD);
         login.findViewById(R.id.tv_login_password).performClick();
-        Screens.idleUntil(() -> lost.contains(MAIN_BOARD));
+        assertEquals(HomeMainBoardActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         String expired = AJZSession.getToken();
         Thread.sleep(1100);
 

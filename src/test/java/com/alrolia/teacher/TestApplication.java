@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.alrolia.network.API;
 import com.alrolia.network.intercepter.HttpHeaderInterceptor;
+import com.alrolia.report.ReporterManager;
 import com.alrolia.teacher.application.AJZApplication;
 import com.blankj.utilcode.util.SPUtils;
 
@@ -36,6 +37,7 @@ public class TestApplication extends AJZApplication {
                 ((Map<?, ?>) field(HttpHeaderInterceptor.class, "headers").get(field(API.class, "headerInterceptor").get(api))).clear();
                 ((Map<?, ?>) field(API.class, "parameters").get(api)).clear();
             }
+            ((List<?>) field(ReporterManager.class, "reporters").get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -5,13 +5,15 @@ import android.content.Context;
 
 import com.alrolia.ajzbase.utils.crash.report.CrashReport;
 import com.alrolia.ajzbase.utils.crash.report.FabricReport;
+import com.alrolia.report.BaiDuReporter;
+import com.alrolia.report.ReporterManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 
 /**
- * What every module needs at start: blankj's Utils and the crash reporter as soon as the real
- * application is created, the router once the APIs are set up (its interceptors install themselves
- * on them).
+ * What every module needs at start: blankj's Utils, the crash reporter and the statistics reporter
+ * (the store channel, with its key) as soon as the real application is created, the router once the
+ * APIs are set up (its interceptors install themselves on them).
  */
 public final class AJZBaseApplication {
 
@@ -37,6 +39,7 @@ public final class AJZBaseApplication {
         getInstance().application = application;
         Utils.init(application);
         CrashReport.setReporter(new FabricReport(application));
+        ReporterManager.INSTANCE.register(new BaiDuReporter(application, "alrolia", "YOUR_BAIDU_MOBSTAT_STORE_APP_KEY", false));
     }
 
     public void attachContext(Context base) {

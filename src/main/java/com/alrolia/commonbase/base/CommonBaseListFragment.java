@@ -11,7 +11,7 @@ import com.alrolia.commonbase.helper.SmartRefreshHelper;
 import com.alrolia.commonbase.interfaces.ILoadMoreAble;
 import com.alrolia.commonbase.interfaces.IRefreshAble;
 import com.alrolia.commonbase.interfaces.IRefreshLoadMoreAble;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.why94.recycler.RecyclerAdapter;
 
 public abstract class CommonBaseListFragment extends CommonBaseFragment implements SmartRefreshHelper.Callback {

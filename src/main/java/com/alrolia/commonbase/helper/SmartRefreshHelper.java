@@ -2,16 +2,16 @@ package com.alrolia.commonbase.helper;
 
 import android.content.Context;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public final class SmartRefreshHelper {
     private final boolean refreshEnabled;
@@ -33,9 +33,9 @@ public final class SmartRefreshHelper {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 ClassicsHeader header = new ClassicsHeader(context);
-                header.b(12.0f);
-                header.c(10.0f);
-                header.a(16.0f);
+                header.setTextSizeTitle(12.0f);
+                header.setTextSizeTime(10.0f);
+                header.setDrawableSize(16.0f);
                 return header;
             }
         });
@@ -45,8 +45,8 @@ public final class SmartRefreshHelper {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 ClassicsFooter footer = new ClassicsFooter(context);
-                footer.b(12.0f);
-                footer.a(16.0f);
+                footer.setTextSizeTitle(12.0f);
+                footer.setDrawableSize(16.0f);
                 return footer;
             }
         });
@@ -65,7 +65,7 @@ public final class SmartRefreshHelper {
             bound = true;
             this.refreshLayout = refreshLayout;
             if (this.refreshEnabled) {
-                this.refreshLayout.h(true);
+                this.refreshLayout.setEnableRefresh(true);
                 this.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                     @Override
                     public void onRefresh(RefreshLayout refreshLayout) {
@@ -73,11 +73,11 @@ public final class SmartRefreshHelper {
                     }
                 });
             }  else {
-                this.refreshLayout.h(false);
+                this.refreshLayout.setEnableRefresh(false);
             }
 
             if (this.loadMoreEnabled) {
-                this.refreshLayout.f(true);
+                this.refreshLayout.setEnableLoadMore(true);
                 this.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore(RefreshLayout refreshLayout) {
@@ -85,10 +85,10 @@ public final class SmartRefreshHelper {
                     }
                 });
             } else {
-                this.refreshLayout.f(false);
+                this.refreshLayout.setEnableLoadMore(false);
             }
 
-            this.refreshLayout.g(this.autoLoadMore);
+            this.refreshLayout.setEnableAutoLoadMore(this.autoLoadMore);
         }
     }
 
@@ -97,14 +97,14 @@ public final class SmartRefreshHelper {
             if(!noMoreData) {
                 callback.loadData(false, currentPage, pageSize);
             } else {
-                refreshLayout.b();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
     public void refresh() {
         if(started && (refreshEnabled || loadMoreEnabled)) {
             if(refreshLayout != null) {
-                refreshLayout.i(false);
+                refreshLayout.setNoMoreData(false);
             }
             noMoreData = false;
             currentPage = startPage;

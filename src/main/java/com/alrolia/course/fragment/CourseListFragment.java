@@ -1,6 +1,7 @@
 package com.alrolia.course.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -18,24 +19,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrolia.commonbase.base.CommonBaseListFragment;
 import com.alrolia.course.R;
-import com.alrolia.course.activity.CourseLessonListActivity;
-import com.alrolia.course.activity.CourseLessonStatisticsActivity;
-import com.alrolia.course.activity.RecordCourseActivity;
 import com.alrolia.course.bean.CourseDetailVO;
 import com.alrolia.course.bean.CourseLessonTeacherVO;
 import com.alrolia.course.interfaces.ICourseListContract;
 import com.alrolia.course.presenter.CourseListPresenterImpl;
 import com.alrolia.course.view.CourseListItemDecoration;
 import com.alrolia.report.Report;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -47,6 +46,7 @@ import java.util.Locale;
  * Paged course list with pull-to-refresh. It switches between the list, an empty layout and a
  * network error container.
  */
+@Route(path = "/course/courseListFragment")
 public class CourseListFragment extends CommonBaseListFragment implements ICourseListContract.View, View.OnClickListener {
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView2;
@@ -244,10 +244,10 @@ public class CourseListFragment extends CommonBaseListFragment implements ICours
             // Every header request below shares these options, including the course_header_normal
             // drawable.
             RequestOptions options = new RequestOptions()
-                    .c()
-                    .f()
-                    .b(R.drawable.course_header_normal)
-                    .a(R.drawable.course_header_normal);
+                    .centerCrop()
+                    .circleCrop()
+                    .placeholder(R.drawable.course_header_normal)
+                    .error(R.drawable.course_header_normal);
 
             if (1 == teachers.size()) {
                 holder.teacherHeader1.setVisibility(View.VISIBLE);
@@ -404,7 +404,7 @@ public class CourseListFragment extends CommonBaseListFragment implements ICours
 
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.k(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         adapter2 = new CourseAdapter(getActivity());
         // Starts with an empty, non-null list so the adapter is cleared and notified before any
         // data arrives.
@@ -425,7 +425,9 @@ public class CourseListFragment extends CommonBaseListFragment implements ICours
             public void onStatisticsClick(View itemView, CourseDetailVO data, int position) {
                 Report.INSTANCE.reportEvent("course_list_date_entrance");
                 // Opens date statistics for the course, passing its watch type along.
-                CourseLessonStatisticsActivity.start3(getContext(), data.getCourseId(), data.getWatchType());
+                // CourseLessonStatisticsActivity.start: the screen comes in with the statistics part
+                startActivity(new Intent().setClassName(requireContext(), "com.alrolia.course.activity.CourseLessonStatisticsActivity")
+                        .putExtra("course_id", data.getCourseId()).putExtra("watch_type", data.getWatchType()));
             }
 
             @Override
@@ -434,21 +436,25 @@ public class CourseListFragment extends CommonBaseListFragment implements ICours
                 if (data.getWatchType() == 1) {
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
-                        RecordCourseActivity.Companion.start(activity, data.getCourseId());
+                        // RecordCourseActivity.start: the screen comes in with the recorded-course part
+                        activity.startActivity(new Intent().setClassName(activity, "com.alrolia.course.activity.RecordCourseActivity")
+                                .putExtra("course_id", data.getCourseId()));
                     }
                 } else {
-                    CourseLessonListActivity.start2(getActivity(), data.getCourseId());
+                    // CourseLessonListActivity.start: the screen comes in with the lesson-list part
+                    startActivity(new Intent().setClassName(requireContext(), "com.alrolia.course.activity.CourseLessonListActivity")
+                            .putExtra("courseId", (long) data.getCourseId()));
                 }
             }
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                presenter.setRefresh(true);
+                presenter.setRefreshing(true);
                 // A refresh always restarts at page 0 with the presenter's page size. This is the
                 // same request as the first load and the retry.
                 presenter.loadCourses(3, null, 0, presenter.getPageSize());
-                CourseListFragment.this.refreshLayout.i(false);
+                CourseListFragment.this.refreshLayout.setNoMoreData(false);
             }
         });
 
@@ -458,11 +464,11 @@ public class CourseListFragment extends CommonBaseListFragment implements ICours
                 // 还有下一页
                 if (hasMore) {
                     presenter.setLoadMore(true);
-                    int pageNumber = presenter.getCurrentPage() + 1;
+                    int pageNumber = presenter.getCurrentPageNo() + 1;
                     presenter.loadCourses(3, null, pageNumber, presenter.getPageSize());
                 } else {
-                    CourseListFragment.this.refreshLayout.i(true);
-                    CourseListFragment.this.refreshLayout.b();
+                    CourseListFragment.this.refreshLayout.setNoMoreData(true);
+                    CourseListFragment.this.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -481,7 +487,7 @@ public class CourseListFragment extends CommonBaseListFragment implements ICours
         super.onPostViewCreated();
 
         // fragment加载完成，刷新第一页数据
-        presenter.setRefresh(true);
+        presenter.setRefreshing(true);
         presenter.loadCourses(3, null, 0, presenter.getPageSize());
     }
 
@@ -512,17 +518,17 @@ public class CourseListFragment extends CommonBaseListFragment implements ICours
         if (isRefresh && items.size() == 0) {
             emptyLayout.setVisibility(View.VISIBLE);
             recyclerView2.setVisibility(View.GONE);
-            refreshLayout.f(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             emptyLayout.setVisibility(View.GONE);
             recyclerView2.setVisibility(View.VISIBLE);
-            refreshLayout.f(true);
+            refreshLayout.setEnableLoadMore(true);
         }
 
         if (isRefresh) {
-            refreshLayout.d(true);
+            refreshLayout.finishRefresh(true);
         } else if (isLoadMore) {
-            refreshLayout.c(true);
+            refreshLayout.finishLoadMore(true);
         }
         // isLoadMore doubles as the append flag, so a refresh replaces the items. hasMore is saved
         // for the next load-more.
@@ -540,10 +546,19 @@ public class CourseListFragment extends CommonBaseListFragment implements ICours
         // visibility as they were.
         if (isRefresh) {
             emptyLayout.setVisibility(View.VISIBLE);
-            refreshLayout.d(false);
+            refreshLayout.finishRefresh(false);
         } else if (isLoadMore) {
-            refreshLayout.c(false);
+            refreshLayout.finishLoadMore(false);
         }
+    }
+
+    /**
+     * An error that is neither the server's nor the network's fails the load under way, as a
+     * failed load-more when one was running and as a failed refresh otherwise.
+     */
+    @Override
+    public void showUnknownError() {
+        showLoadFailed(!refreshLayout.isLoading(), refreshLayout.isLoading());
     }
 
     @Override
@@ -552,7 +567,7 @@ public class CourseListFragment extends CommonBaseListFragment implements ICours
         // shown.
         if (R.id.tv_retry == v.getId()) {
             showSpinner();
-            presenter.setRefresh(true);
+            presenter.setRefreshing(true);
             presenter.loadCourses(3, null, 0, presenter.getPageSize());
         }
     }

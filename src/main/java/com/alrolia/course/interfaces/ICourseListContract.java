@@ -9,44 +9,48 @@ import io.reactivex.Single;
 import java.util.List;
 
 /**
- * Paged course list; the View gets whether more pages exist, whether this load was a refresh and
- * whether to show the empty state.
+ * Paged course list; the View gets whether this load was a refresh or a load-more and whether more
+ * pages exist.
  */
 public interface ICourseListContract {
 
     interface View
             extends IRxLifecycleView {
 
-        void showCourses(List<CourseDetailVO> detailList, boolean hasMore, boolean isRefresh, boolean isShowEmpty);
+        void showCourses(List<CourseDetailVO> items, boolean isRefresh, boolean isLoadMore, boolean hasMore);
 
-        void setLoadState(boolean loading, boolean canLoad);
+        void hideLoading();
 
-        void showEmptyState();
+        void showNetworkError();
+
+        void showLoadFailed(boolean isRefresh, boolean isLoadMore);
+
+        void showUnknownError();
     }
 
     interface Presenter {
 
-        void setLoading(boolean loading);
-
         /**
-         * categoryId is a boxed Integer, unlike min and max, so it can be null.
+         * categoryId is a boxed Integer, unlike the others, so it can be null.
          */
-        void loadCourses(int page, Integer categoryId, int min, int max);
+        void loadCourses(int status, Integer categoryId, int pageNo, int pageSize);
 
-        int getPage();
+        int getCurrentPageNo();
 
         int getPageSize();
 
-        void refresh(boolean isRefresh);
+        void setRefreshing(boolean refreshing);
+
+        void setLoadMore(boolean loadMore);
     }
 
     interface Provider {
 
-        Single<CourseListVO> loadCourses(
-                int page,
-                Integer categoryId,
-                int min,
-                int max
+        Single<CourseListVO> getCourseList(
+                int currentPageNo,
+                Integer courseType,
+                int isClose,
+                int pageSize
         );
     }
 }

@@ -30,11 +30,11 @@ public class CourseListPresenterImpl implements ICourseListContract.Presenter {
 
     @Override
     public void loadCourses(int status, Integer categoryId, int pageNo, int pageSize) {
-        provider.fetchCourses(status, categoryId, pageNo, pageSize)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.a())
-                .a(view.bindToLifecycle())
-                .a(new SingleObserver<CourseListVO>() {
+        provider.getCourseList(status, categoryId, pageNo, pageSize)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(view.bindToLifecycle())
+                .subscribe(new SingleObserver<CourseListVO>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

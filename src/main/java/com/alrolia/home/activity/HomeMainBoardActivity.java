@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alrolia.home.R;
 import com.alrolia.utils.EyeProtector;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chaychan.library.BottomBarItem;
 import com.chaychan.library.BottomBarLayout;
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 /**
  * Main screen that switches between two routed fragments from a bottom bar.
  */
+@Route(path = "/home/homeMainBoardActivity")
 public class HomeMainBoardActivity extends HomeUpdateActivity {
     private BottomBarLayout bottomBar;
     private ArrayList<Fragment> fragments = new ArrayList<>();
@@ -43,36 +45,36 @@ public class HomeMainBoardActivity extends HomeUpdateActivity {
     private void initFragments() {
         // The order these are added must match the bottom bar item positions. Both the loop below
         // and the selection listener index fragments by bar position.
-        Fragment courseListFragment = (Fragment) ARouter.b().a("/course/courseListFragment").a(this, this);
-        Fragment coachFragment = (Fragment) ARouter.b().a("/coach/coachFragment").a(this, this);
+        Fragment courseListFragment = (Fragment) ARouter.getInstance().build("/course/courseListFragment").navigation(this, this);
+        Fragment coachFragment = (Fragment) ARouter.getInstance().build("/coach/coachFragment").navigation(this, this);
         this.fragments.add(courseListFragment);
         this.fragments.add(coachFragment);
         // Both fragments are added to the same container once. After that, switching tabs only
         // shows and hides them, so they are never recreated.
-        FragmentTransaction mTransaction = getSupportFragmentManager().a();
-        mTransaction.a(R.id.frame_content, courseListFragment);
-        mTransaction.a(R.id.frame_content, coachFragment);
+        FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
+        mTransaction.add(R.id.frame_content, courseListFragment);
+        mTransaction.add(R.id.frame_content, coachFragment);
         // Only the fragment of the currently selected bottom bar item stays visible
         for (int i = 0; i < this.fragments.size(); i++) {
             if (i == this.bottomBar.getCurrentItem()) {
-                mTransaction.d(this.fragments.get(i));
+                mTransaction.show(this.fragments.get(i));
             } else {
-                mTransaction.c(this.fragments.get(i));
+                mTransaction.hide(this.fragments.get(i));
             }
         }
-        mTransaction.a();
+        mTransaction.commit();
     }
 
     private void initBottomBarListener() {
         this.bottomBar.setOnItemSelectedListener(new BottomBarLayout.OnItemSelectedListener() {
             @Override
-            public void a(BottomBarItem bottomBarItem, int oldPos, int newPos) {
+            public void onItemSelected(BottomBarItem bottomBarItem, int oldPos, int newPos) {
                 // Hides the fragment at the old position and shows the one at the new position. A
                 // bar with more items than fragments would index past the list.
-                FragmentTransaction mTransaction = HomeMainBoardActivity.this.getSupportFragmentManager().a();
-                mTransaction.c((Fragment) HomeMainBoardActivity.this.fragments.get(oldPos));
-                mTransaction.d((Fragment) HomeMainBoardActivity.this.fragments.get(newPos));
-                mTransaction.a();
+                FragmentTransaction mTransaction = HomeMainBoardActivity.this.getSupportFragmentManager().beginTransaction();
+                mTransaction.hide((Fragment) HomeMainBoardActivity.this.fragments.get(oldPos));
+                mTransaction.show((Fragment) HomeMainBoardActivity.this.fragments.get(newPos));
+                mTransaction.commit();
             }
         });
     }
@@ -88,7 +90,7 @@ public class HomeMainBoardActivity extends HomeUpdateActivity {
     }
 
     @Override
-    protected String getPageExtra() {
+    protected String getPageTag() {
         return null;
     }
 }

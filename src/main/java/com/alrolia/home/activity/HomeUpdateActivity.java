@@ -3,6 +3,7 @@ package com.alrolia.home.activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.format.DateFormat;
@@ -12,7 +13,6 @@ import com.alrolia.commonbase.base.CommonBaseActivity;
 import com.alrolia.commonbase.view.CustomDialog;
 import com.alrolia.home.R;
 import com.alrolia.home.interfaces.IUpdateContract;
-import com.alrolia.home.presenter.HomeUpdatePresenterImpl;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
 
@@ -55,14 +55,13 @@ public abstract class HomeUpdateActivity extends CommonBaseActivity implements I
         }
     }
 
+    /** The update presenter and the check it starts come with the update part. */
     @Override
-    protected void onIntentReceived() {
-        this.presenter = new HomeUpdatePresenterImpl(this);
+    protected void onInitIntent(Intent intent) {
     }
 
     @Override
     protected void onInitComplete() {
-        checkUpdate();
     }
 
     @Override
@@ -70,8 +69,8 @@ public abstract class HomeUpdateActivity extends CommonBaseActivity implements I
         super.onResume();
         // On a "dev" build source, the declined-today flag is reset and the check reruns on every
         // resume.
-        if (SPUtils.e("dev").a("update_from", "").equals("dev")) {
-            SPUtils.c("sp_update_name", 0).b(UPDATE_STATE_KEY, true);
+        if (SPUtils.getInstance("dev").getString("update_from", "").equals("dev")) {
+            SPUtils.getInstance("sp_update_name", 0).put(UPDATE_STATE_KEY, true);
             checkUpdate();
         }
     }
@@ -136,7 +135,7 @@ public abstract class HomeUpdateActivity extends CommonBaseActivity implements I
             public void onClick2(CustomDialog dialog, View view) {
                 int viewId = view.getId();
                 if (R.id.tv_sure == viewId) {
-                    if (NetworkUtils.h()) {
+                    if (NetworkUtils.isConnected()) {
                         download();
                     } else {
                         HomeUpdateActivity.this.showNoNetworkDialog();
@@ -157,14 +156,14 @@ public abstract class HomeUpdateActivity extends CommonBaseActivity implements I
     @Override
     public void showUpdateExpired(String message) {
         // Optional update is offered until the user declines it for the current day
-        if (SPUtils.c("sp_update_name", 0).a(UPDATE_STATE_KEY, true)) {
+        if (SPUtils.getInstance("sp_update_name", 0).getBoolean(UPDATE_STATE_KEY, true)) {
             CustomDialog mUpdateExpiredDialog = new CustomDialog(this);
             mUpdateExpiredDialog.setOnDialogClickListener(new CustomDialog.OnClickListener() {
                 @Override
                 public void onClick2(CustomDialog dialog, View view) {
                     int viewId = view.getId();
                     if (R.id.tv_sure == viewId) {
-                        if (NetworkUtils.h()) {
+                        if (NetworkUtils.isConnected()) {
                             download();
                         } else {
                             HomeUpdateActivity.this.showNoNetworkDialog();
@@ -172,7 +171,7 @@ public abstract class HomeUpdateActivity extends CommonBaseActivity implements I
                         dialog.dismiss();
                     } else if (R.id.tv_cancel == viewId) {
                         dialog.dismiss();
-                        SPUtils.c("sp_update_name", 0).b(HomeUpdateActivity.UPDATE_STATE_KEY, false);
+                        SPUtils.getInstance("sp_update_name", 0).put(HomeUpdateActivity.UPDATE_STATE_KEY, false);
                     }
                 }
 
@@ -196,7 +195,7 @@ public abstract class HomeUpdateActivity extends CommonBaseActivity implements I
                 if (R.id.tv_sure == viewId) {
                     // Confirming only downloads if the network is now available. Either way the
                     // dialog closes and nothing reopens it.
-                    if (NetworkUtils.h()) {
+                    if (NetworkUtils.isConnected()) {
                         download();
                     }
                     dialog.dismiss();

@@ -2,10 +2,10 @@ package com.alrolia.home.bean;
 
 import androidx.annotation.Keep;
 
-import com.alrolia.home.interfaces.IUpdateContract$UpdateVO;
+import com.alrolia.home.interfaces.IUpdateContract;
 
 @Keep
-public class HomeUpdateVO implements IUpdateContract$UpdateVO {
+public class HomeUpdateVO implements IUpdateContract.UpdateVO {
 
     private String message;
     private String url;

@@ -17,19 +17,20 @@ public interface IUpdateContract {
     interface View
             extends IRxLifecycleView {
 
-        void showLoading();
+        void showDownloadProgress();
 
-        void hideLoading();
+        /** progress is the fraction received so far. */
+        void updateDownloadProgress(float progress);
 
-        void showVersion(String version);
+        void onDownloadComplete(File apk);
 
-        void showMessage(String message);
+        void showUpdateFailureContinue();
 
-        void showComplete();
+        void showUpdateFailureFinish();
 
-        void showProgress(float progress);
+        void showUpdateRequired(String message);
 
-        void showInstall(File file);
+        void showUpdateExpired(String message);
     }
 
     interface Presenter {
@@ -49,6 +50,18 @@ public interface IUpdateContract {
          * Emits the downloaded File; progress goes to the listener rather than into the stream.
          */
         Observable<File> download(String url, DownloadProgressListener listener);
+    }
+
+    /** A version on offer: its text, where to download it, and whether it must or may be taken. */
+    interface UpdateVO {
+
+        String getMessage();
+
+        String getUrl();
+
+        boolean isUpdateRequired();
+
+        boolean isVersionExpired();
     }
 
     interface DownloadProgressListener {

@@ -14,7 +14,7 @@ import com.alrolia.view.Toolbar
 /**
  * Logout goes ahead only after the agreement row has been ticked.
  */
-class AccountLogoutActivity : BaseActivity(R.layout.user_activity_account_logout), View.OnClickListener {
+open class AccountLogoutActivity : BaseActivity(R.layout.user_activity_account_logout), View.OnClickListener {
 
     override fun onInitLayout() {
         // Must run before any click, since views is lateinit and throws if read before this.

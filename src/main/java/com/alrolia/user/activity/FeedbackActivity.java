@@ -13,6 +13,7 @@ import com.alrolia.listener.LoadingDialogObserver;
 import com.alrolia.network.API;
 import com.alrolia.user.R;
 import com.alrolia.user.interfaces.IAPIUser;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -20,6 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * 反馈意见页面
  */
+@Route(path = "/flutter/FlutterActivity")
 public class FeedbackActivity extends CommonBaseActivity implements View.OnClickListener {
 
     private EditText inputEdit;
@@ -40,8 +42,8 @@ public class FeedbackActivity extends CommonBaseActivity implements View.OnClick
         // the activity.
         API.BUSINESS.create(IAPIUser.class)
                 .submitWorkSheet(new IAPIUser.FeedbackBody(getInputText()))
-                .a(AndroidSchedulers.mainThread())
-                .a(new LoadingDialogObserver<Object>(FeedbackActivity.this) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<Object>(FeedbackActivity.this) {
                     @Override
                     protected void onRequestFailed(Throwable throwable) {
                         Toast.makeText(FeedbackActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
@@ -108,7 +110,7 @@ public class FeedbackActivity extends CommonBaseActivity implements View.OnClick
     @Override
     protected void onPause() {
         super.onPause();
-        KeyboardUtils.a(inputEdit);
+        KeyboardUtils.hideSoftInput(inputEdit);
     }
 
 
@@ -120,7 +122,7 @@ public class FeedbackActivity extends CommonBaseActivity implements View.OnClick
         inputEdit.postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.b(inputEdit);
+                KeyboardUtils.showSoftInput(inputEdit);
             }
         }, 500);
 

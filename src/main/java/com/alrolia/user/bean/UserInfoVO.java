@@ -1,6 +1,6 @@
 package com.alrolia.user.bean;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.alrolia.ajzbase.bean.CommonBaseVO;
 

@@ -16,6 +16,7 @@ import com.alrolia.user.interfaces.IUserInfoContract;
 import com.alrolia.user.presenter.UserInfoPresenter;
 import com.alrolia.utils.EyeProtector;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -25,6 +26,7 @@ import com.bumptech.glide.request.RequestOptions;
  * Settings page that shows the user's name and head image from UserInfoPresenter and routes the
  * quit, logout, feedback and agreement entries.
  */
+@Route(path = "/coach/coachFragment")
 public class CoachFragment  extends CommonBaseFragment implements IUserInfoContract.View, View.OnClickListener {
     public CoachFragment() {
         super(R.layout.user_fragment_user);
@@ -89,10 +91,10 @@ public class CoachFragment  extends CommonBaseFragment implements IUserInfoContr
     @Override
     public void showHeadImage(String headImage) {
         RequestOptions options = new RequestOptions()
-                .c()
-                .f()
-                .b(R.drawable.user_head_normal)
-                .a(R.drawable.user_head_normal);
+                .centerCrop()
+                .circleCrop()
+                .placeholder(R.drawable.user_head_normal)
+                .error(R.drawable.user_head_normal);
         RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(headImage);
         requestBuilder.apply(options);
         requestBuilder.into(headerImage);
@@ -119,29 +121,29 @@ public class CoachFragment  extends CommonBaseFragment implements IUserInfoContr
         int id = v.getId();
         if(R.id.tv_quit == id) {
             Postcard postcard = ARouter.getInstance().build("/login/LoginPasswordActivity");
-            postcard.d(32768);
-            postcard.c(Intent.FLAG_ACTIVITY_NEW_TASK);
-            postcard.a(getContext(), this);
+            postcard.withFlags(32768);
+            postcard.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            postcard.navigation(getContext(), this);
         } else if(id == R.id.feedback) {
-            // Opens the Flutter page with the route "feedback".
+            // Opens the feedback page, the path's route "feedback".
             Postcard postcard = ARouter.getInstance().build("/flutter/FlutterActivity");
-            postcard.a("route", "feedback");
-            postcard.c(Intent.ACTION_RUN);
-            postcard.a(getActivity(), this);
+            postcard.withString("route", "feedback");
+            postcard.withAction(Intent.ACTION_RUN);
+            postcard.navigation(getActivity(), this);
         } else if(id == R.id.logout) {
-            ARouter.getInstance().build("/user/AccountLogoutActivity").a(getActivity(), this);
+            ARouter.getInstance().build("/user/AccountLogoutActivity").navigation(getActivity(), this);
         } else if(id == R.id.privacy_agreement) {
             // Both agreement entries open the same WebViewActivity and differ only in their TITLE
             // and URL extras.
             Postcard postcard = ARouter.getInstance().build("/commonbusiness/WebViewActivity");
-            postcard.a("TITLE", "隐私权相关政策");
-            postcard.a("URL", "https://static.service.example/docs/privacy.html");
-            postcard.a(getActivity(), this);
+            postcard.withString("TITLE", "隐私权相关政策");
+            postcard.withString("URL", "https://static.service.example/docs/privacy.html");
+            postcard.navigation(getActivity(), this);
         } else if(id == R.id.user_agreement) {
             Postcard postcard = ARouter.getInstance().build("/commonbusiness/WebViewActivity");
-            postcard.a("TITLE", "用户服务条款");
-            postcard.a("URL", "https://static.service.example/docs/terms.html");
-            postcard.a(getActivity(), this);
+            postcard.withString("TITLE", "用户服务条款");
+            postcard.withString("URL", "https://static.service.example/docs/terms.html");
+            postcard.navigation(getActivity(), this);
         }
     }
 

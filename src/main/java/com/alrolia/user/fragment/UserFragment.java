@@ -59,7 +59,7 @@ public class UserFragment extends CommonBaseFragment implements
 
     @Override
     protected String getTitleText() {
-        return a(R.string.user_setting_name);
+        return getString(R.string.user_setting_name);
     }
 
     @Override
@@ -75,10 +75,10 @@ public class UserFragment extends CommonBaseFragment implements
     public void showUserInfo(UserInfoVO userInfo) {
 
         RequestOptions requestOptions = new RequestOptions()
-                .e()
-                .h()
-                .a(R.drawable.user_head_normal)
-                .b(R.drawable.user_head_normal);
+                .centerCrop()
+                .circleCrop()
+                .placeholder(R.drawable.user_head_normal)
+                .error(R.drawable.user_head_normal);
 
         // getHeadUrl never returns null, so Glide always gets a string, possibly an empty one.
         Glide.with(this)
@@ -100,9 +100,9 @@ public class UserFragment extends CommonBaseFragment implements
             // 回到登录页并清空任务栈
             ARouter.getInstance()
                     .build("/login/loginPhoneCodeActivity")
-                    .a(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    .b(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .a(k(), this);
+                    .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .navigation(getActivity(), this);
         }
     }
 

@@ -25,9 +25,9 @@ public class UserInfoPresenter {
      */
     public void loadUserInfo() {
         provider.getCoachInfo()
-                .a(AndroidSchedulers.mainThread())
-                .a(view.bindToLifecycle())
-                .a(new SingleObserver<CoachInfoVO>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(view.bindToLifecycle())
+                .subscribe(new SingleObserver<CoachInfoVO>() {
                     // Left empty because disposal is handled by the lifecycle binding above.
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -36,8 +36,8 @@ public class UserInfoPresenter {
 
                     @Override
                     public void onSuccess(CoachInfoVO resp) {
-                        view.showAvatar(resp.getHeadUrl());
-                        view.showNames(resp.getRealName(), resp.getNickname());
+                        view.showHeadImage(resp.getHeadUrl());
+                        view.showUserName(resp.getNickname(), resp.getRealName());
                     }
 
                     @Override

@@ -1,0 +1,43 @@
+package com.alrolia.utils
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPUtils
+
+/**
+ * Eye protection: while it is on, a warm translucent layer lies over the screen (it takes no
+ * touches). The setting is kept across starts; [apply] brings the top screen in line with it.
+ */
+object EyeProtector {
+
+    private const val KEY = "eye_protector"
+    private const val OVERLAY_TAG = "eye_protector_overlay"
+    private const val OVERLAY_COLOR = 0x33FF8C00
+
+    fun isEnabled(): Boolean = SPUtils.getInstance().getBoolean(KEY, false)
+
+    fun setEnabled(enabled: Boolean) {
+        SPUtils.getInstance().put(KEY, enabled)
+        apply()
+    }
+
+    fun apply() {
+        ActivityUtils.getTopActivity()?.let { applyToWindow(it.window, isEnabled()) }
+    }
+
+    /** Lays the layer over the window, or takes it away, whatever the setting says. */
+    fun applyToWindow(window: Window, enabled: Boolean) {
+        val decor = window.decorView as ViewGroup
+        val overlay = decor.findViewWithTag<View>(OVERLAY_TAG)
+        if (enabled && overlay == null) {
+            val layer = View(decor.context)
+            layer.tag = OVERLAY_TAG
+            layer.setBackgroundColor(OVERLAY_COLOR)
+            decor.addView(layer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        } else if (!enabled && overlay != null) {
+            decor.removeView(overlay)
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.alrolia.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+
+import androidx.fragment.app.Fragment;
+
+import com.alrolia.course.fragment.CourseListFragment;
+import com.alrolia.home.activity.HomeMainBoardActivity;
+import com.alrolia.teacher.Backend;
+import com.alrolia.teacher.Screens;
+import com.alrolia.user.fragment.CoachFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeMainBoardTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+    }
+
+    private static Fragment tab(HomeMainBoardActivity board, Class<?> type) {
+        List<Fragment> fragments = board.getSupportFragmentManager().getFragments();
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment)) return fragment;
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + fragments);
+    }
+
+    @Test
+    public void theBoardShowsTheCourseListAndSwitchesToTheCoachTab() throws Exception {
+        HomeMainBoardActivity board = MainBoard.open("13800000001", "teach123");
+        Screens.idleUntil(() -> Screens.texts(board).contains("高一数学暑期提高班"));
+        assertFalse(tab(board, CourseListFragment.class).isHidden());
+        assertTrue(tab(board, CoachFragment.class).isHidden());
+
+        Screens.find(board, "我的").performClick();
+        Screens.idleUntil(() -> Screens.texts(board).contains("王明"));
+        assertTrue(tab(board, CourseListFragment.class).isHidden());
+        assertFalse(tab(board, CoachFragment.class).isHidden());
+        assertFalse(Screens.texts(board).contains("高一数学暑期提高班"));
+    }
+
+    private static View overlay(HomeMainBoardActivity board) {
+        return board.getWindow().getDecorView().findViewWithTag("eye_protector_overlay");
+    }
+
+    @Test
+    public void eyeProtectionSwitchedOnIsAppliedToTheBoardAndKeptForTheNextStart() throws Exception {
+        HomeMainBoardActivity board = MainBoard.open("13800000001", "teach123");
+        Screens.find(board, "我的").performClick();
+        Switch eyeProtector = board.findViewById(com.alrolia.user.R.id.eye_protector);
+        assertNull(overlay(board));
+
+        eyeProtector.performClick();
+        assertNotNull(overlay(board));
+        assertEquals(((ViewGroup) board.getWindow().getDecorView()).getChildCount() - 1,
+                ((ViewGroup) board.getWindow().getDecorView()).indexOfChild(overlay(board)));
+
+        HomeMainBoardActivity next = MainBoard.open("13800000001", "teach123");
+        assertNotNull(overlay(next));
+        next.findViewById(com.alrolia.user.R.id.eye_protector).performClick();
+        assertNull(overlay(next));
+    }
+}
