@@ -1839,5 +1839,7 @@ public final class R {
     public static final class layout {
         public static final int course_activity_exam_analysis = com.alrolia.teacher.R.layout.course_activity_exam_analysis;
         public static final int course_recycler_item_exam_analysis_table = com.alrolia.teacher.R.layout.course_recycler_item_exam_analysis_table;
+        public static final int course_fragment_list = com.alrolia.teacher.R.layout.course_fragment_list;
+        public static final int course_layout_course_list_item = com.alrolia.teacher.R.layout.course_layout_course_list_item;
     }
 }

@@ -14,7 +14,7 @@ import com.alrolia.view.Toolbar
 /**
  * Logout goes ahead only after the agreement row has been ticked.
  */
-class AccountLogoutActivity : BaseActivity(R.layout.user_activity_account_logout), View.OnClickListener {
+open class AccountLogoutActivity : BaseActivity(R.layout.user_activity_account_logout), View.OnClickListener {
 
     override fun onInitLayout() {
         // Must run before any click, since views is lateinit and throws if read before this.
@@ -53,10 +53,10 @@ class AccountLogoutActivity : BaseActivity(R.layout.user_activity_account_logout
     private lateinit var views: Views
 
     inner class Views : ViewHolder(this@AccountLogoutActivity) {
-        val toolbar: Toolbar = view(R.id.toolbar_id) as Toolbar
-        val allowLayout: LinearLayout = view(R.id.ll_allow_logout) as LinearLayout
-        val allowIcon: ImageView = view(R.id.iv_allow) as ImageView
-        val logoutText: AJZText = view(R.id.tv_logout) as AJZText
+        val toolbar: Toolbar = findView<View>(R.id.toolbar_id) as Toolbar
+        val allowLayout: LinearLayout = findView<View>(R.id.ll_allow_logout) as LinearLayout
+        val allowIcon: ImageView = findView<View>(R.id.iv_allow) as ImageView
+        val logoutText: AJZText = findView<View>(R.id.tv_logout) as AJZText
     }
 
 }
