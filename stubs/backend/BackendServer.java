@@ -56,6 +56,7 @@ public final class BackendServer {
         new UserApi(this, new LoginApi(this));
         new ExamApi(this);
         new CourseApi(this);
+        new LessonApi(this);
     }
 
     /** Starts a server on the port (0: a free one). */

@@ -7,6 +7,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -15,6 +16,8 @@ import java.util.Map;
 /**
  * The BUSINESS host's course endpoints, from the data's "courses": each course with its coaches (by
  * mobile), its teachers (userIds of the data's teachers or lecturers), its students and its lessons.
+ * A lesson's times may be given in minutes from the server's clock ("now-20", "now+70"): lessons
+ * that are always under way, about to start or coming.
  */
 final class CourseApi {
 
@@ -31,6 +34,7 @@ final class CourseApi {
     CourseApi(BackendServer server) {
         this.server = server;
         server.route("POST", "api/coach/myCourses", true, this::myCourses);
+        server.route("POST", "api/coach/courseStudy", true, this::courseStudy);
     }
 
     /** The coach's courses in the state asked for, one page (pages count from 0). */
@@ -68,6 +72,40 @@ final class CourseApi {
         page.put("maxPageNo", (mine.size() + pageSize - 1) / pageSize);
         page.put("list", list);
         return page;
+    }
+
+    /** One of the coach's courses with its lessons, in the data's order, on the server's clock. */
+    private Object courseStudy(BackendServer.Request request) {
+        long now = System.currentTimeMillis();
+        for (JsonElement element : server.data.getAsJsonArray("courses")) {
+            JsonObject course = element.getAsJsonObject();
+            if (course.get("courseId").getAsString().equals(request.param("courseId"))
+                    && contains(course, "coaches", request.session.mobile)) {
+                List<Object> lessons = new ArrayList<>();
+                for (JsonElement lesson : course.getAsJsonArray("lessons")) {
+                    lessons.add(Collections.singletonMap("lessonInfo", lessonInfo(lesson.getAsJsonObject(), now)));
+                }
+                Map<String, Object> study = new LinkedHashMap<>();
+                study.put("courseDetail", detail(course, now));
+                study.put("lessons", lessons);
+                return study;
+            }
+        }
+        throw new BackendServer.ApiException(3001, "课程不存在");
+    }
+
+    private Map<String, Object> lessonInfo(JsonObject lesson, long now) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("id", lesson.get("id").getAsInt());
+        info.put("itemName", lesson.get("itemName").getAsString());
+        info.put("itemType", lesson.get("itemType").getAsInt());
+        info.put("itemStartTime", text(time(lesson.get("itemStartTime").getAsString())));
+        info.put("itemEndTime", text(time(lesson.get("itemEndTime").getAsString())));
+        JsonObject teacher = teacher(lesson.get("teacher").getAsString());
+        String realName = teacher.get("realName").getAsString();
+        info.put("itemTeacherName", realName.isEmpty() ? teacher.get("nickname").getAsString() : realName);
+        info.put("nowTime", now);
+        return info;
     }
 
     /** The course as the app reads it: teachers' names joined by "、", their heads by ",". */
@@ -125,7 +163,7 @@ final class CourseApi {
         return now <= time(course.get("classEnd").getAsString()) ? UNDER_WAY : ENDED;
     }
 
-    private static boolean contains(JsonObject course, String key, String value) {
+    static boolean contains(JsonObject course, String key, String value) {
         for (JsonElement element : course.getAsJsonArray(key)) {
             if (value.equals(element.getAsString())) {
                 return true;
@@ -135,10 +173,17 @@ final class CourseApi {
     }
 
     static long time(String text) {
+        if (text.startsWith("now")) {
+            return System.currentTimeMillis() + Long.parseLong(text.substring(3)) * 60_000L;
+        }
         try {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(text).getTime();
         } catch (ParseException e) {
             throw new IllegalArgumentException(text, e);
         }
+    }
+
+    static String text(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(time);
     }
 }

@@ -1841,5 +1841,12 @@ public final class R {
         public static final int course_recycler_item_exam_analysis_table = com.alrolia.teacher.R.layout.course_recycler_item_exam_analysis_table;
         public static final int course_fragment_list = com.alrolia.teacher.R.layout.course_fragment_list;
         public static final int course_layout_course_list_item = com.alrolia.teacher.R.layout.course_layout_course_list_item;
+        public static final int course_activity_lesson_list = com.alrolia.teacher.R.layout.course_activity_lesson_list;
+        public static final int course_layout_lesson_list_item = com.alrolia.teacher.R.layout.course_layout_lesson_list_item;
+        public static final int course_layout_lesson_teacher_list_item = com.alrolia.teacher.R.layout.course_layout_lesson_teacher_list_item;
+        public static final int course_layout_check_network_dialog = com.alrolia.teacher.R.layout.course_layout_check_network_dialog;
+        public static final int course_activity_ss_live = com.alrolia.teacher.R.layout.course_activity_ss_live;
+        public static final int course_activity_xn_live = com.alrolia.teacher.R.layout.course_activity_xn_live;
+        public static final int course_layout_lesson_resource_list_item = com.alrolia.teacher.R.layout.course_layout_lesson_resource_list_item;
     }
 }

@@ -57,6 +57,11 @@ public abstract class CommonBaseActivity extends RxAppCompatActivity implements 
         return null;
     }
 
+    /** The statistics' key of the time spent on the page. */
+    protected String getTimeEventName() {
+        return null;
+    }
+
     protected void onInitIntent(Intent intent) {
     }
 

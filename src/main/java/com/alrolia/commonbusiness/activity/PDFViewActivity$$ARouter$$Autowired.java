@@ -9,7 +9,7 @@ public class PDFViewActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.b().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PDFViewActivity substitute = (PDFViewActivity)target;
     substitute.mTitle = substitute.getIntent().getStringExtra("TITLE");
     substitute.mPdfUrl = substitute.getIntent().getStringExtra("PDF_URL");

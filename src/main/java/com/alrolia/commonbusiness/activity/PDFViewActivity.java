@@ -1,5 +1,6 @@
 package com.alrolia.commonbusiness.activity;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.alrolia.commonbase.base.CommonBaseActivity;
 import com.alrolia.commonbusiness.R;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.FileUtils;
@@ -31,6 +33,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+@Route(path = "/commonbusiness/PDFViewActivity")
 public class PDFViewActivity extends CommonBaseActivity implements View.OnClickListener {
     String mPdfUrl;
     String mTitle;
@@ -53,7 +56,7 @@ public class PDFViewActivity extends CommonBaseActivity implements View.OnClickL
             downloadCall = null;
         }
         if (downloadFile != null && downloadFile.exists()) {
-            FileUtils.a(downloadFile);
+            FileUtils.delete(downloadFile);
             downloadFile = null;
         }
     }
@@ -69,7 +72,7 @@ public class PDFViewActivity extends CommonBaseActivity implements View.OnClickL
     }
 
     @Override
-    protected String getTimingEventName() {
+    protected String getTimeEventName() {
         if (TextUtils.equals("HANDOUT", mSubType)) {
             return "lesson_detail_lecture_notes_timeEvent";
         } else if (TextUtils.equals("LESSONTOPIC", mSubType)) {
@@ -81,11 +84,11 @@ public class PDFViewActivity extends CommonBaseActivity implements View.OnClickL
     }
 
     private void restoreReadProgress() {
-        savedPage = SPUtils.e("READ_PROGRESS").a("PDF:" + cacheFileName, 0);
+        savedPage = SPUtils.getInstance("READ_PROGRESS").getInt("PDF:" + cacheFileName, 0);
     }
 
     private void saveReadProgress() {
-        SPUtils.e("READ_PROGRESS").b("PDF:" + cacheFileName, savedPage);
+        SPUtils.getInstance("READ_PROGRESS").put("PDF:" + cacheFileName, savedPage);
     }
 
     private void showError(String errorMessage) {
@@ -117,9 +120,9 @@ public class PDFViewActivity extends CommonBaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void onIntentReceived() {
-        ARouter.b().inject(this);
-        cacheFileName = EncryptUtils.a(mPdfUrl);
+    protected void onInitIntent(Intent intent) {
+        ARouter.getInstance().inject(this);
+        cacheFileName = EncryptUtils.encryptMD5ToString(mPdfUrl);
         restoreReadProgress();
     }
 
@@ -156,7 +159,7 @@ public class PDFViewActivity extends CommonBaseActivity implements View.OnClickL
     private void showPdf(File file) {
         runOnUiThread(() -> {
             PDFView.Configurator configurator = pdfView.fromFile(file);
-            configurator.a(savedPage);
+            configurator.defaultPage(savedPage);
             configurator.onPageChange(new OnPageChangeListener() {
                 @Override
                 public void onPageChanged(int page, int pageCount) {
@@ -169,8 +172,8 @@ public class PDFViewActivity extends CommonBaseActivity implements View.OnClickL
                     showError(getString(R.string.commonbusiness_load_document_failure));
                 }
             });
-            configurator.a(true);
-            configurator.a();
+            configurator.enableAnnotationRendering(true);
+            configurator.load();
             ((ViewGroup) progressBar.getParent()).removeView(progressBar);
             progressText.setAlpha(0.0f);
         });
@@ -181,10 +184,10 @@ public class PDFViewActivity extends CommonBaseActivity implements View.OnClickL
 
     private void downloadPdf(File targetFile) {
         this.downloadFile = targetFile;
-        OkHttpClient okHttpClient = new OkHttpClient.Builder().a();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
         Request.Builder builder = new Request.Builder();
-        builder.b(mPdfUrl);
-        Request request = builder.a();
+        builder.url(mPdfUrl);
+        Request request = builder.build();
         downloadCall = okHttpClient.newCall(request);
         downloadCall.enqueue(new Callback() {
             @Override
@@ -196,17 +199,17 @@ public class PDFViewActivity extends CommonBaseActivity implements View.OnClickL
 
             @Override
             public void onResponse(@NonNull Call call,@NonNull Response response) {
-                try (ResponseBody body = response.a()) {
+                try (ResponseBody body = response.body()) {
                     if (body == null) {
                         hideProgressWithMessage("body == null");
                         downloadFile = null;
                         downloadCall = null;
                         return;
                     }
-                    long max = body.e();
+                    long max = body.contentLength();
                     long current = 0;
                     final byte[] buffer = new byte[1024 * 10];
-                    try (InputStream inputStream = body.a();
+                    try (InputStream inputStream = body.byteStream();
                          FileOutputStream outputStream = new FileOutputStream(downloadFile)) {
                         int num;
                         while ((num = inputStream.read(buffer)) != -1) {
@@ -217,7 +220,7 @@ public class PDFViewActivity extends CommonBaseActivity implements View.OnClickL
                         showPdf(downloadFile);
                     } catch (Exception e) {
                         // remove the partially written file
-                        FileUtils.a(downloadFile);
+                        FileUtils.delete(downloadFile);
                     } finally {
                         downloadFile = null;
                         downloadCall = null;

@@ -40,10 +40,10 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.callerex.gsl.gslsaascore.GsLiveManager;
 import com.callerex.gsl.gslsaascore.router.LiveParams;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -155,7 +155,7 @@ public class CourseLessonListActivity extends CommonBaseActivity implements ICou
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
                 presenter.loadLessons(courseId);
             }
         });
@@ -198,11 +198,11 @@ public class CourseLessonListActivity extends CommonBaseActivity implements ICou
         // Only when the first check is false and the second is true does the user have to confirm.
         // Continuing opens the lesson with isB4gEnable set to true; every direct open passes
         // false.
-        if(!NetworkUtils.h() && NetworkUtils.f()){
+        if(!NetworkUtils.isWifiConnected() && NetworkUtils.isMobileData()){
             CustomDialog dialog = new CustomDialog(CourseLessonListActivity.this);
             dialog.setOnDialogClickListener(new CustomDialog.OnClickListener() {
                 @Override
-                public void onClick(CustomDialog dialog, View view) {
+                public void onClick2(CustomDialog dialog, View view) {
                     if(R.id.tv_continue == view.getId()) {
                         dialog.dismiss();
                         openLesson(vo, true);
@@ -241,11 +241,16 @@ public class CourseLessonListActivity extends CommonBaseActivity implements ICou
                         lessonStatus = 8;
                     }
                 }
-                CourseLiveActivity.start(this, courseId, vo.getId(), vo.getItemName(), lessonStatus,
-                        vo.getItemStartTime(), vo.getItemEndTime(), vo.getItemTeacherName(), isB4gEnable);
+                // CourseLiveActivity.start: the screen comes in with the live-lesson part
+                startActivityForResult(new Intent().setClassName(this, "com.alrolia.course.activity.CourseLiveActivity")
+                        .putExtra("courseId", courseId).putExtra("lessonId", (long) vo.getId()).putExtra("lessonName", vo.getItemName())
+                        .putExtra("startTime", vo.getItemStartTime()).putExtra("endTime", vo.getItemEndTime())
+                        .putExtra("liveRoomState", lessonStatus).putExtra("teacherName", vo.getItemTeacherName()).putExtra("4g", isB4gEnable), 1);
             } else {
-                CourseVodActivity.start(CourseLessonListActivity.this, courseId, vo.getId(), vo.getItemName(),
-                        vo.getItemTeacherName(), isB4gEnable);
+                // CourseVodActivity.start: the screen comes in with the replay part
+                startActivity(new Intent().setClassName(this, "com.alrolia.course.activity.CourseVodActivity")
+                        .putExtra("courseId", courseId).putExtra("lessonId", (long) vo.getId()).putExtra("lessonName", vo.getItemName())
+                        .putExtra("teacherName", vo.getItemTeacherName()).putExtra("4g", isB4gEnable));
             }
         } else if (4 == vo.getItemType()) {
             if (1 <= vo.getLiveState() && 6 > vo.getLiveState()) {
@@ -268,8 +273,10 @@ public class CourseLessonListActivity extends CommonBaseActivity implements ICou
                 paramsVO.setLessonName(vo.getItemName());
                 paramsVO.setTeacherName(vo.getItemTeacherName());
                 paramsVO.setB4GEnable(isB4gEnable);
-                CourseVodActivity.start(this, paramsVO.getCourseId(), paramsVO.getLessonId(),
-                        paramsVO.getLessonName(), paramsVO.getTeacherName(), isB4gEnable);
+                // CourseVodActivity.start: the screen comes in with the replay part
+                startActivity(new Intent().setClassName(this, "com.alrolia.course.activity.CourseVodActivity")
+                        .putExtra("courseId", paramsVO.getCourseId()).putExtra("lessonId", paramsVO.getLessonId()).putExtra("lessonName", paramsVO.getLessonName())
+                        .putExtra("teacherName", paramsVO.getTeacherName()).putExtra("4g", isB4gEnable));
             }
         } else if (5 == vo.getItemType() ) {
             CourseXNLiveActivity.start(CourseLessonListActivity.this, courseId, vo.getId(), vo.getItemName(),
@@ -287,10 +294,10 @@ public class CourseLessonListActivity extends CommonBaseActivity implements ICou
     private void loadGroupRoomConfig(final String lessonId) {
         API.BUSINESS.create(IAPPGroupLive.class)
                 .getRoomConfig(lessonId)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new LoadingPopupsObserver<GroupRoomConfigVO>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new LoadingPopupsObserver<GroupRoomConfigVO>(this) {
                     @Override
                     protected void onSuccess(GroupRoomConfigVO groupRoomConfigVO) {
                         // A null body gets the same toast as a request failure, and nothing is
@@ -325,7 +332,7 @@ public class CourseLessonListActivity extends CommonBaseActivity implements ICou
         liveParams.userName = vo.getUserName();
         // A missing expire value becomes "-1" and so -1L. A numeric string such as "3600" becomes
         // 3600L. Text that is not a number throws NumberFormatException inside onSuccess.
-        liveParams.expire = Long.parseLong(Null.orDefault(vo.getExpire(), "-1"));
+        liveParams.expire = Long.parseLong(Null.nonNullOr(vo.getExpire(), "-1"));
         liveParams.requestId = vo.getRequestId();
         liveParams.tokenExpire = vo.getTokenExpire();
         liveParams.random = vo.getRandom();
@@ -379,7 +386,7 @@ public class CourseLessonListActivity extends CommonBaseActivity implements ICou
         emptyView = findViewById(R.id.ll_empty_list);
 
         backView.setOnClickListener(this);
-        refreshLayout.a_5(false);
+        refreshLayout.setEnableLoadMore(false);
         navTitleView.setText(R.string.course_detail_text);
 
         initRefreshHeader();
@@ -458,6 +465,17 @@ public class CourseLessonListActivity extends CommonBaseActivity implements ICou
         hideSpinner();
     }
 
+    /** A failed load that is neither the network's nor a 403 leaves the list empty; a pull reloads it. */
+    @Override
+    public void showApiError() {
+        showEmptyLessons();
+    }
+
+    @Override
+    public void showUnknownError() {
+        showEmptyLessons();
+    }
+
     @Override
     public void onClick(View v) {
         int id = v.getId();
@@ -506,10 +524,10 @@ public class CourseLessonListActivity extends CommonBaseActivity implements ICou
         public void onBindViewHolder(TeacherHolder holder, int position) {
             CourseLessonTeacherVO vo = teachers.get(position);
             RequestOptions options = new RequestOptions()
-                    .c()
-                    .f()
-                    .b(R.drawable.course_header_normal)
-                    .a(R.drawable.course_header_normal);
+                    .centerCrop()
+                    .circleCrop()
+                    .placeholder(R.drawable.course_header_normal)
+                    .error(R.drawable.course_header_normal);
             RequestBuilder<Drawable> builder = Glide.with(context).load(vo.getHeaderUrl());
             builder.apply(options);
             builder.into(holder.headerView);
@@ -850,7 +868,7 @@ public class CourseLessonListActivity extends CommonBaseActivity implements ICou
      * off each time.
      */
     private void initGroupLive(String appLiveFix, String appId) {
-        GsLiveManager.getInstance().init(Utils.d(), appId);
+        GsLiveManager.getInstance().init(Utils.getApp(), appId);
         GsLiveManager.getInstance().initConfig(appLiveFix);
         GsLiveManager.getInstance().setLogEnable(false);
     }

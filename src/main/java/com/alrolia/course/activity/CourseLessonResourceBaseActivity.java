@@ -10,11 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrolia.commonbase.base.CommonBaseActivity;
-import com.alrolia.course.R$id;
+import com.alrolia.course.R;
 import com.alrolia.course.bean.CourseResourceExpandVO;
 import com.alrolia.course.bean.CourseResourceVO;
-import com.alrolia.course.interfaces.ICourseLessonResourceContract$Presenter;
-import com.alrolia.course.interfaces.ICourseLessonResourceContract$View;
+import com.alrolia.course.interfaces.ICourseLessonResourceContract;
 import com.alrolia.course.presenter.CourseResourcePresenterImpl;
 import com.alrolia.course.provider.CourseLessonHomeworkAnalysisProvider;
 import com.alrolia.course.provider.CourseLessonLessontopicAnalysisProvider;
@@ -30,9 +29,9 @@ import java.util.List;
  * Base screen listing a lesson's resources. Subclasses pass the layout and fill in the ids, mode,
  * title and teacher name, which otherwise keep their defaults.
  */
-public abstract class CourseLessonResourceBaseActivity extends CommonBaseActivity implements ICourseLessonResourceContract$View {
+public abstract class CourseLessonResourceBaseActivity extends CommonBaseActivity implements ICourseLessonResourceContract.View {
 
-    protected ICourseLessonResourceContract$Presenter presenter;
+    protected ICourseLessonResourceContract.Presenter presenter;
 
     protected long courseId = -1;
     protected long lessonId = -1;
@@ -65,10 +64,10 @@ public abstract class CourseLessonResourceBaseActivity extends CommonBaseActivit
     @Override
     protected void onInitLayout() {
         super.onInitLayout();
-        titleView = findViewById(R$id.tv_title);
-        teacherNameView = findViewById(R$id.tv_teacher_name);
-        emptyLayout = findViewById(R$id.ll_empty_list);
-        recyclerView = findViewById(R$id.rv_resources);
+        titleView = findViewById(R.id.tv_title);
+        teacherNameView = findViewById(R.id.tv_teacher_name);
+        emptyLayout = findViewById(R.id.ll_empty_list);
+        recyclerView = findViewById(R.id.rv_resources);
         // Header text is copied once here, so title and teacherName must be set before layout
         // init. Later changes show only if bindHeader is called again.
         bindHeader();

@@ -31,8 +31,8 @@ public class CourseSSLiveActivity extends CourseLessonResourceBaseActivity {
                 CourseSSLiveActivity.super.onBackPressed();
             }
         });
-        BarUtils.b(this, false);
-        BarUtils.b(this, Color.parseColor("#66000000"));
+        BarUtils.setStatusBarLightMode(this, false);
+        BarUtils.setStatusBarColor(this, Color.parseColor("#66000000"));
     }
 
     @Override

@@ -33,8 +33,8 @@ public class CourseXNLiveActivity extends CourseLessonResourceBaseActivity {
                         CourseXNLiveActivity.super.onBackPressed();
                     }
                 });
-        BarUtils.b(this, false);
-        BarUtils.b(this, Color.parseColor("#66000000"));
+        BarUtils.setStatusBarLightMode(this, false);
+        BarUtils.setStatusBarColor(this, Color.parseColor("#66000000"));
     }
 
     @Override

@@ -1,11 +1,12 @@
 package com.alrolia.course.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrolia.course.R;
 import com.alrolia.course.bean.CourseResourceVO;

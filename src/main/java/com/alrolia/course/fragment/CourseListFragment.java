@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrolia.commonbase.base.CommonBaseListFragment;
 import com.alrolia.course.R;
+import com.alrolia.course.activity.CourseLessonListActivity;
 import com.alrolia.course.bean.CourseDetailVO;
 import com.alrolia.course.bean.CourseLessonTeacherVO;
 import com.alrolia.course.interfaces.ICourseListContract;
@@ -441,9 +442,7 @@ public class CourseListFragment extends CommonBaseListFragment implements ICours
                                 .putExtra("course_id", data.getCourseId()));
                     }
                 } else {
-                    // CourseLessonListActivity.start: the screen comes in with the lesson-list part
-                    startActivity(new Intent().setClassName(requireContext(), "com.alrolia.course.activity.CourseLessonListActivity")
-                            .putExtra("courseId", (long) data.getCourseId()));
+                    CourseLessonListActivity.start(getActivity(), data.getCourseId());
                 }
             }
         });

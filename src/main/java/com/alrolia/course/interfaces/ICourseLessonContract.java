@@ -19,24 +19,30 @@ public interface ICourseLessonContract {
     interface View
             extends IRxLifecycleView {
 
-        void showDetail(CourseDetailVO courseDetail);
+        void showCourseDetail(CourseDetailVO courseDetail);
 
         void showTeachers(List<CourseLessonTeacherVO> courseTeacherList);
 
-        void showLessonDetails(List<CourseLessonDetailVO> courseLessonDetailList);
+        void showLessons(List<CourseLessonDetailVO> courseLessonDetailList);
 
-        void showLoading();
+        void showEmptyLessons();
+
+        void showNetworkError();
+
+        void showApiError();
+
+        void showUnknownError();
 
         void hideLoading();
     }
 
     interface Presenter {
 
-        void loadLesson(long id);
+        void loadLessons(long id);
     }
 
     interface Provider {
 
-        Single<CourseLessonVO> loadLesson(long lessonId);
+        Single<CourseLessonVO> getLesson(long lessonId);
     }
 }

@@ -1,6 +1,7 @@
 package com.alrolia.course.interfaces;
 
 import com.alrolia.commonbase.interfaces.IRxLifecycleView;
+import com.alrolia.course.bean.CourseResourceExpandVO;
 import com.alrolia.course.bean.CourseResourceVO;
 
 import io.reactivex.Single;
@@ -15,7 +16,9 @@ public interface ICourseLessonResourceContract {
     interface View
             extends IRxLifecycleView {
 
-        void showResources(List<CourseResourceVO> resources);
+        void showResources(CourseResourceExpandVO resources);
+
+        void showEmpty();
     }
 
     interface Presenter {
@@ -25,9 +28,11 @@ public interface ICourseLessonResourceContract {
 
     interface Provider {
 
-        Single<List<CourseResourceVO>> loadResources(
+        Single<List<CourseResourceVO>> getResources(
                 long courseId,
                 long lessonId
         );
+
+        Single<Integer> getResourceCount(long courseId);
     }
 }

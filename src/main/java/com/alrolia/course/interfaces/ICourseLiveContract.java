@@ -1,21 +1,28 @@
 package com.alrolia.course.interfaces;
 
 import com.alrolia.course.bean.CourseLiveInfoVO;
+import com.alrolia.course.bean.CourseRoomMetaInfoVO;
 
 import io.reactivex.Single;
+
+import java.util.List;
 
 public interface ICourseLiveContract {
 
     interface Provider {
 
         /**
-         * Ids go in as strings; the Long emitted is the id loadLiveInfo takes.
+         * Ids go in as strings; the Long emitted is the id getLiveInfo takes.
          */
-        Single<Long> loadLiveId(
+        Single<Long> createRoom(
                 String courseId,
                 String lessonId
         );
 
-        Single<CourseLiveInfoVO> loadLiveInfo(Long liveId);
+        Single<CourseLiveInfoVO> getLiveInfo(Long liveId);
+
+        Single<String> getLiveUrl(long roomId, String logId, boolean fromBack);
+
+        Single<List<CourseRoomMetaInfoVO>> getRoomMetaInfos(List<String> roomIds);
     }
 }

@@ -43,11 +43,11 @@ public class CourseLessonPresenterImpl implements ICourseLessonContract.Presente
 
     @Override
     public void loadLessons(long courseId) {
-        provider.fetchCourseLesson(courseId)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.a())
-                .a(view.bindToLifecycle())
-                .a(new SingleObserver<CourseLessonVO>() {
+        provider.getLesson(courseId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(view.bindToLifecycle())
+                .subscribe(new SingleObserver<CourseLessonVO>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -101,11 +101,11 @@ public class CourseLessonPresenterImpl implements ICourseLessonContract.Presente
     }
 
     private void loadLiveState(List<String> ids) {
-        liveProvider.fetchRoomMetaInfos(ids)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.a())
-                .a(view.bindToLifecycle())
-                .a(new SingleObserver<List<CourseRoomMetaInfoVO>>() {
+        liveProvider.getRoomMetaInfos(ids)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(view.bindToLifecycle())
+                .subscribe(new SingleObserver<List<CourseRoomMetaInfoVO>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

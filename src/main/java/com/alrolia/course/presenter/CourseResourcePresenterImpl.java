@@ -50,7 +50,7 @@ public class CourseResourcePresenterImpl implements ICourseLessonResourceContrac
 
                     @Override
                     public void onError(Throwable throwable) {
-                        mView.showLoadError();
+                        mView.showEmpty();
                     }
                 });
     }

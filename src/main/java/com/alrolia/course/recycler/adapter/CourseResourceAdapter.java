@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alrolia.course.R$id;
-import com.alrolia.course.R$layout;
+import com.alrolia.course.R;
 import com.alrolia.course.bean.CourseResourceVO;
 
 import java.util.ArrayList;
@@ -71,7 +70,7 @@ public class CourseResourceAdapter extends RecyclerView.Adapter<CourseResourceAd
     public ResourceHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View view = LayoutInflater.from(context).inflate(R$layout.course_layout_lesson_resource_list_item,
+        View view = LayoutInflater.from(context).inflate(R.layout.course_layout_lesson_resource_list_item,
                 parent, false);
 
         return new ResourceHolder(view);
@@ -123,7 +122,7 @@ public class CourseResourceAdapter extends RecyclerView.Adapter<CourseResourceAd
 
         private ResourceHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R$id.tv_title);
+            titleView = (TextView) itemView.findViewById(R.id.tv_title);
         }
 
     }
