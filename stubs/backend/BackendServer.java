@@ -55,7 +55,7 @@ public final class BackendServer {
         http.createContext("/", this::serve);
         new UserApi(this, new LoginApi(this));
         new ExamApi(this);
-        new CourseApi(this);
+        new StatisticsApi(this, new CourseApi(this));
     }
 
     /** Starts a server on the port (0: a free one). */

@@ -71,7 +71,7 @@ final class CourseApi {
     }
 
     /** The course as the app reads it: teachers' names joined by "、", their heads by ",". */
-    private Map<String, Object> detail(JsonObject course, long now) {
+    Map<String, Object> detail(JsonObject course, long now) {
         Map<String, Object> detail = new LinkedHashMap<>();
         for (String key : new String[]{"courseId", "courseName", "courseType", "watchType", "classBegin", "classEnd", "validDate"}) {
             if (course.has(key)) {

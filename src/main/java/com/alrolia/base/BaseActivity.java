@@ -1,6 +1,8 @@
 package com.alrolia.base;
 
+import androidx.annotation.ColorRes;
 import androidx.annotation.LayoutRes;
+import androidx.core.content.ContextCompat;
 
 import com.alrolia.commonbase.base.CommonBaseActivity;
 
@@ -11,5 +13,9 @@ public abstract class BaseActivity extends CommonBaseActivity {
 
     public BaseActivity(@LayoutRes int layoutId) {
         super(layoutId);
+    }
+
+    public int getColorCompat(@ColorRes int id) {
+        return ContextCompat.getColor(this, id);
     }
 }

@@ -1841,5 +1841,24 @@ public final class R {
         public static final int course_recycler_item_exam_analysis_table = com.alrolia.teacher.R.layout.course_recycler_item_exam_analysis_table;
         public static final int course_fragment_list = com.alrolia.teacher.R.layout.course_fragment_list;
         public static final int course_layout_course_list_item = com.alrolia.teacher.R.layout.course_layout_course_list_item;
+        public static final int course_lesson_statistics_activity = com.alrolia.teacher.R.layout.course_lesson_statistics_activity;
+        public static final int course_lesson_statistics_list_item_lesson = com.alrolia.teacher.R.layout.course_lesson_statistics_list_item_lesson;
+        public static final int course_lesson_statistics_list_item_empty = com.alrolia.teacher.R.layout.course_lesson_statistics_list_item_empty;
+        public static final int course_lesson_learn_statistics_activity = com.alrolia.teacher.R.layout.course_lesson_learn_statistics_activity;
+        public static final int course_lesson_learn_statistics_header = com.alrolia.teacher.R.layout.course_lesson_learn_statistics_header;
+        public static final int course_lesson_learn_statistics_indicator_title = com.alrolia.teacher.R.layout.course_lesson_learn_statistics_indicator_title;
+        public static final int course_lesson_learn_statistics_dialog_tips = com.alrolia.teacher.R.layout.course_lesson_learn_statistics_dialog_tips;
+        public static final int course_lesson_statistics_learn_base_fragment = com.alrolia.teacher.R.layout.course_lesson_statistics_learn_base_fragment;
+        public static final int course_lesson_exam_statistics_list_item = com.alrolia.teacher.R.layout.course_lesson_exam_statistics_list_item;
+        public static final int course_chapter_selector = com.alrolia.teacher.R.layout.course_chapter_selector;
+        public static final int course_chapter_selector_item = com.alrolia.teacher.R.layout.course_chapter_selector_item;
+        public static final int course_chapter_lesson_selector_item = com.alrolia.teacher.R.layout.course_chapter_lesson_selector_item;
+        public static final int course_lesson_selector_item = com.alrolia.teacher.R.layout.course_lesson_selector_item;
+    }
+
+    public static final class color {
+        public static final int toolbar_icon_color = com.alrolia.teacher.R.color.toolbar_icon_color;
+        public static final int toolbar_title_color = com.alrolia.teacher.R.color.toolbar_title_color;
+        public static final int toolbar_divider_color = com.alrolia.teacher.R.color.toolbar_divider_color;
     }
 }

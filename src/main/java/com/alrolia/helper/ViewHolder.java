@@ -6,13 +6,17 @@ import android.view.View;
 import com.alrolia.initializer.Initializer;
 
 /**
- * The views of a screen, looked up once inside its content view.
+ * The views of a screen, looked up once inside its content view (or a fragment's root view).
  */
 public abstract class ViewHolder {
     private final View root;
 
     public ViewHolder(Activity activity) {
         this.root = activity.findViewById(android.R.id.content);
+    }
+
+    public ViewHolder(View root) {
+        this.root = root;
     }
 
     protected final <V extends View> V findView(int id) {

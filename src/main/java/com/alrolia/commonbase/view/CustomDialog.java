@@ -86,6 +86,20 @@ public class CustomDialog extends Dialog {
         }
     }
 
+    /** Creates the dialog over the layout at once, so that its views can be found before it shows. */
+    public void createWithLayout(int layoutId) {
+        this.layoutResId = layoutId;
+        create();
+    }
+
+    public void setGravity(int gravity) {
+        getWindow().setGravity(gravity);
+    }
+
+    public void setDimAmount(float amount) {
+        getWindow().setDimAmount(amount);
+    }
+
     public void showWithLayout(int layoutId) {
         this.layoutResId = layoutId;
         super.show();

@@ -123,7 +123,7 @@ class CourseLessonStatisticsActivity : BaseActivity(R.layout.course_lesson_stati
     }
 
     override fun onInitComplete() {
-        val source = presenter?.loadLessonStatistics(courseId)
+        val source = presenter?.loadLessonStatistics(courseId.toLong())
         source?.subscribe(object : LoadingViewObserver<LessonsBeanVO>(views?.rootView) {
             override fun onData(lessonsBeanVO: LessonsBeanVO?) {
                 // A null payload or missing detail or chapters shows a toast and leaves the screen
@@ -207,7 +207,7 @@ class CourseLessonStatisticsActivity : BaseActivity(R.layout.course_lesson_stati
         var name: String
         for (i in 0 until size) {
             // A missing chapter name shows as an empty entry.
-            name = Null.safe(chapters[i].chapterInfo?.chapterName, "")
+            name = Null.nonNullOr(chapters[i].chapterInfo?.chapterName, "")
             // Item id is the index in chapters, which the listener below uses to look the chapter
             // up again.
             item = ChapterSelectorPopups.Item(i, name, null)
@@ -215,7 +215,7 @@ class CourseLessonStatisticsActivity : BaseActivity(R.layout.course_lesson_stati
         }
         val popups = ChapterSelectorPopups(this@CourseLessonStatisticsActivity)
         popups.addItems(list)
-        popups.setOnItemSelectedListener { (id) ->
+        popups.setItemListener { (id) ->
             showChapter(id, chapters[id])
         }
         popups.show()
@@ -236,10 +236,10 @@ class CourseLessonStatisticsActivity : BaseActivity(R.layout.course_lesson_stati
             return
         }
 
-        views?.chapterNameView?.text = Null.safe(chapter.chapterInfo?.chapterName, "")
+        views?.chapterNameView?.text = Null.nonNullOr(chapter.chapterInfo?.chapterName, "")
 
         // Replace the contents so the adapter sees the new chapter's lessons without a new list.
-        val lessonList: List<Lesson> = Null.safe(chapter.lessons, ArrayList())
+        val lessonList: List<Lesson> = Null.nonNullOr<List<Lesson>>(chapter.lessons, ArrayList())
         lessons.clear()
         lessons.addAll(lessonList)
 
@@ -249,17 +249,17 @@ class CourseLessonStatisticsActivity : BaseActivity(R.layout.course_lesson_stati
     }
 
     inner class Views(activity: Activity) : ViewHolder(activity) {
-        val rootView: FrameOverlayLayout = view(R.id.rootview)
-        val toolbar: Toolbar = view(R.id.toolbar_id)
-        val appBar: AppBarLayout = view(R.id.app_bar)
-        val titleView: TextView = view(R.id.title)
-        val progressView: TextView = view(R.id.progress)
-        val liveProgressView: TextView = view(R.id._progress)
-        val centerGuideline: Guideline = view(R.id._guide_center)
-        val studentView: TextView = view(R.id.student)
-        val chapterLayout: CardConstraintLayout = view(R.id.layout_chapter)
-        val chapterNameView: TextView = view(R.id.tv_chapter_name)
-        val recycler: RecyclerView = view(R.id.recycler)
+        val rootView: FrameOverlayLayout = findView(R.id.rootview)
+        val toolbar: Toolbar = findView(R.id.toolbar_id)
+        val appBar: AppBarLayout = findView(R.id.app_bar)
+        val titleView: TextView = findView(R.id.title)
+        val progressView: TextView = findView(R.id.progress)
+        val liveProgressView: TextView = findView(R.id._progress)
+        val centerGuideline: Guideline = findView(R.id._guide_center)
+        val studentView: TextView = findView(R.id.student)
+        val chapterLayout: CardConstraintLayout = findView(R.id.layout_chapter)
+        val chapterNameView: TextView = findView(R.id.tv_chapter_name)
+        val recycler: RecyclerView = findView(R.id.recycler)
     }
 
     companion object {

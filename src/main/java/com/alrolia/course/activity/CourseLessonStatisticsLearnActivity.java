@@ -56,10 +56,10 @@ import com.alrolia.view.overlay.ThrowableOverlay;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -432,7 +432,7 @@ public class CourseLessonStatisticsLearnActivity extends BaseActivity implements
 
         // The flag makes setTitle run only when the offset crosses the threshold, not on every
         // scroll step. It starts false, so the first callback near the top sets "学习数据".
-        views.appBar.a(new AppBarLayout.OnOffsetChangedListener() {
+        views.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
             private boolean titleShown = false;
 
@@ -482,24 +482,24 @@ public class CourseLessonStatisticsLearnActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.oval_transparent, 0, 0, 0);
                     }
 
                     @Override
-                    public void b(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.oval, 0, 0, 0);
                     }
 
                     @Override
-                    public void a(int index, int totalCount, float percent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
                         titleText.setTextColor(
                                 ArgbEvaluatorHolder.eval(percent, -7303012, -14145495)
                         );
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float percent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
                         titleText.setTextColor(
                                 ArgbEvaluatorHolder.eval(percent, -14145495, -7303012)
                         );
@@ -560,8 +560,8 @@ public class CourseLessonStatisticsLearnActivity extends BaseActivity implements
     }
 
     private void showStudentNameTip() {
-        if (SPUtils.e("tips").a("course_lesson_statistics_learn_student_name", true)) {
-            SPUtils.e("tips").b("course_lesson_statistics_learn_student_name", false);
+        if (SPUtils.getInstance("tips").getBoolean("course_lesson_statistics_learn_student_name", true)) {
+            SPUtils.getInstance("tips").put("course_lesson_statistics_learn_student_name", false);
             new AlertDialog.Builder(this).setMessage(
                     "无真实姓名时，代表该学生未填写真实姓名，为方便管理，请引导学生在账号信息中完善真实姓名。")
                     .show();
@@ -607,7 +607,7 @@ public class CourseLessonStatisticsLearnActivity extends BaseActivity implements
                     new CourseLessonStatisticsLearnBaseFragment.SmartRefreshLayoutInitializer();
             initializer.setRefreshListener(CourseLessonStatisticsLearnActivity.this);
             initializer.setLoadMoreListener(CourseLessonStatisticsLearnActivity.this);
-            refreshLayout = findAndInit(R.id.refresh, initializer);
+            refreshLayout = (SmartRefreshLayout) initView(R.id.refresh, initializer);
         }
     }
 
@@ -644,20 +644,20 @@ public class CourseLessonStatisticsLearnActivity extends BaseActivity implements
         if (students.isEmpty()) {
             views.loadingOverlay.showOverlay(new LoadingOverlay());
         }
-        views.refreshLayout.d();
+        views.refreshLayout.finishRefresh();
     }
 
     @Override
     public void showExamStudentsError(Throwable error) {
-        views.refreshLayout.c(false);
+        views.refreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void showExamStudents(boolean hasMore, List<StudentsVO.StudentBean> students) {
         if (hasMore) {
-            views.refreshLayout.c(true);
+            views.refreshLayout.finishLoadMore(true);
         } else {
-            views.refreshLayout.b();
+            views.refreshLayout.finishLoadMoreWithNoMoreData();
         }
         
         // Load more appends to the current rows. showLessonStudents replaces them.
@@ -675,7 +675,7 @@ public class CourseLessonStatisticsLearnActivity extends BaseActivity implements
                 return null;
             }));            
         }
-        views.refreshLayout.d(false);
+        views.refreshLayout.finishRefresh(false);
     }
 
     @Override
@@ -684,9 +684,9 @@ public class CourseLessonStatisticsLearnActivity extends BaseActivity implements
             views.loadingOverlay.hideOverlay();
         }
         
-        views.refreshLayout.d(true);
+        views.refreshLayout.finishRefresh(true);
         if (!hasMore) {
-            views.refreshLayout.b();
+            views.refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         // A reload replaces the whole list with the first page.

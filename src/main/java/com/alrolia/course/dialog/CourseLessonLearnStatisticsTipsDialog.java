@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.alrolia.chained.ViewAnimate;
+import com.alrolia.commonbase.view.CustomDialog;
 import com.alrolia.course.R;
-import com.alrolia.dialog.CustomDialog;
 import com.alrolia.extensions.ViewKt;
 
 import kotlin.Unit;
@@ -21,7 +21,8 @@ public class CourseLessonLearnStatisticsTipsDialog extends CustomDialog implemen
     private final View content;
 
     private CourseLessonLearnStatisticsTipsDialog(Context context) {
-        super(context, R.layout.course_lesson_learn_statistics_dialog_tips);
+        super(context);
+        createWithLayout(R.layout.course_lesson_learn_statistics_dialog_tips);
         setGravity(0);
         // No window dim: the background view supplies its own fade instead.
         setDimAmount(0.0F);

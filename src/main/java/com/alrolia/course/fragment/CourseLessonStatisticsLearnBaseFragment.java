@@ -21,12 +21,12 @@ import com.alrolia.view.AJZText;
 import com.alrolia.view.FrameOverlayLayout;
 import com.alrolia.view.overlay.LoadingOverlay;
 import com.alrolia.view.overlay.ThrowableOverlay;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.why94.recycler.RecyclerAdapter;
 
 import java.util.List;
@@ -149,13 +149,13 @@ public abstract class CourseLessonStatisticsLearnBaseFragment extends BaseFragme
             super(root);
 
             // Recycler
-            recycler = setupView(R.id.recycler, new SimpleRecyclerInitializer()
+            recycler = initView(R.id.recycler, new SimpleRecyclerInitializer()
                     .setContext(CourseLessonStatisticsLearnBaseFragment.this.getContext())
                     .setAdapter(new RecyclerAdapter(CourseLessonStatisticsLearnBaseFragment.this))
             );
 
             // Refresh
-            refresh = setupView(R.id.refresh, new SmartRefreshLayoutInitializer()
+            refresh = (SmartRefreshLayout) initView(R.id.refresh, new SmartRefreshLayoutInitializer()
                     .setRefreshListener(CourseLessonStatisticsLearnBaseFragment.this)
                     .setLoadMoreListener(CourseLessonStatisticsLearnBaseFragment.this)
             );
@@ -191,7 +191,7 @@ public abstract class CourseLessonStatisticsLearnBaseFragment extends BaseFragme
         // Drops every row after the header, so each result replaces the list instead of appending.
         clearItems();
 
-        views.refresh.d(true);
+        views.refresh.finishRefresh(true);
 
         // loading
         if (views.recycler.adapter.isEmpty()) {
@@ -202,7 +202,7 @@ public abstract class CourseLessonStatisticsLearnBaseFragment extends BaseFragme
         }
 
         if (!isFirst) {
-            views.refresh.b();
+            views.refresh.finishLoadMoreWithNoMoreData();
             // A count of 1 means only the header exists. An empty result then gets a "no students"
             // row.
             if (views.recycler.adapter.getItemCount() == 1 && learnStates.isEmpty()) {
@@ -219,12 +219,12 @@ public abstract class CourseLessonStatisticsLearnBaseFragment extends BaseFragme
         // Appends without clearing and never adds the header, so results accumulate under whatever
         // is already there.
         if (!isFirst) {
-            views.refresh.b();
+            views.refresh.finishLoadMoreWithNoMoreData();
             if (views.recycler.adapter.getItemCount() == 1 && learnStates.isEmpty()) {
                 views.recycler.adapter.add(EmptyHolder.class, "暂无学生");
             }
         } else {
-            views.refresh.c(true);
+            views.refresh.finishLoadMore(true);
         }
 
         views.recycler.adapter.add(stateHolderClass(), learnStates);
@@ -232,7 +232,7 @@ public abstract class CourseLessonStatisticsLearnBaseFragment extends BaseFragme
 
     @Override
     public void showTestError(Throwable throwable) {
-        views.refresh.d(false);
+        views.refresh.finishRefresh(false);
 
         // The error overlay only shows while nothing is listed; retry reloads with the current
         // sort and filter. Existing rows are kept otherwise.
@@ -240,7 +240,7 @@ public abstract class CourseLessonStatisticsLearnBaseFragment extends BaseFragme
             views.loading.showOverlay(new ThrowableOverlay(throwable, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    presenter.loadLessonLearnStates(courseId, lessonId, sortedBy, filterKey);
+                    presenter.loadExamLearnStates(courseId, lessonId, sortedBy, filterKey);
                     return null;
                 }
             }));
@@ -249,7 +249,7 @@ public abstract class CourseLessonStatisticsLearnBaseFragment extends BaseFragme
 
     @Override
     public void showHomeworkError(Throwable throwable) {
-        views.refresh.c(false);
+        views.refresh.finishLoadMore(false);
     }
 
     @Override
@@ -259,7 +259,7 @@ public abstract class CourseLessonStatisticsLearnBaseFragment extends BaseFragme
             views.loading.showOverlay(new LoadingOverlay());
         }
 
-        views.refresh.d();
+        views.refresh.finishRefresh();
     }
 
     protected abstract Class<? extends HeaderHolder> headerHolderClass();
@@ -284,26 +284,26 @@ public abstract class CourseLessonStatisticsLearnBaseFragment extends BaseFragme
 
         public SmartRefreshLayout setup(SmartRefreshLayout refreshLayout) {
             if (refreshListener != null) {
-                refreshLayout.h(true);
+                refreshLayout.setEnableRefresh(true);
                 ClassicsHeader header = new ClassicsHeader(refreshLayout.getContext());
-                header.b(12.0F);
-                header.c(10.0F);
-                header.a(16.0F);
-                refreshLayout.a(header);
-                refreshLayout.a(refreshListener);
+                header.setTextSizeTitle(12.0F);
+                header.setTextSizeTime(10.0F);
+                header.setDrawableSize(16.0F);
+                refreshLayout.setRefreshHeader(header);
+                refreshLayout.setOnRefreshListener(refreshListener);
             } else {
-                refreshLayout.h(false);
+                refreshLayout.setEnableRefresh(false);
             }
 
             if (loadMoreListener != null) {
-                refreshLayout.f(true);
+                refreshLayout.setEnableLoadMore(true);
                 ClassicsFooter footer = new ClassicsFooter(refreshLayout.getContext());
-                footer.b(12.0F);
-                footer.a(16.0F);
-                refreshLayout.a(footer);
-                refreshLayout.a(loadMoreListener);
+                footer.setTextSizeTitle(12.0F);
+                footer.setDrawableSize(16.0F);
+                refreshLayout.setRefreshFooter(footer);
+                refreshLayout.setOnLoadMoreListener(loadMoreListener);
             } else {
-                refreshLayout.f(false);
+                refreshLayout.setEnableLoadMore(false);
             }
             return refreshLayout;
         }

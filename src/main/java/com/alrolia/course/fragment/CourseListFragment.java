@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrolia.commonbase.base.CommonBaseListFragment;
 import com.alrolia.course.R;
+import com.alrolia.course.activity.CourseLessonStatisticsActivity;
 import com.alrolia.course.bean.CourseDetailVO;
 import com.alrolia.course.bean.CourseLessonTeacherVO;
 import com.alrolia.course.interfaces.ICourseListContract;
@@ -425,9 +426,7 @@ public class CourseListFragment extends CommonBaseListFragment implements ICours
             public void onStatisticsClick(View itemView, CourseDetailVO data, int position) {
                 Report.INSTANCE.reportEvent("course_list_date_entrance");
                 // Opens date statistics for the course, passing its watch type along.
-                // CourseLessonStatisticsActivity.start: the screen comes in with the statistics part
-                startActivity(new Intent().setClassName(requireContext(), "com.alrolia.course.activity.CourseLessonStatisticsActivity")
-                        .putExtra("course_id", data.getCourseId()).putExtra("watch_type", data.getWatchType()));
+                CourseLessonStatisticsActivity.start(getContext(), data.getCourseId(), data.getWatchType());
             }
 
             @Override

@@ -15,7 +15,7 @@ import com.alrolia.extensions.setPadding
 import com.alrolia.popups.Popups
 import com.alrolia.view.AJZText
 import com.alrolia.view.ExpandableLayout
-import com.scwang.smartrefresh.layout.util.DensityUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 /**
  * Bottom popup listing chapters, each with its own expandable list of lessons. Picking a lesson
@@ -54,8 +54,8 @@ class ChapterLessonSelectorPopups(context: Context) : Popups(context, R.layout.c
      * height and moves to 0, so a 600px view starts at 600. A height of 0 at this point means no
      * visible slide.
      */
-    override fun a(container: View?, contentView: View?) {
-        super.a(container, null)
+    override fun animateShow(container: View?, contentView: View?) {
+        super.animateShow(container, null)
         contentView?.let {
             it.translationY = it.height.toFloat()
             it.animate()
@@ -68,8 +68,8 @@ class ChapterLessonSelectorPopups(context: Context) : Popups(context, R.layout.c
      * This is the reverse slide, down by the content's height. The callback is chained to the end
      * of that animation. If contentView is null, the callback only reaches super.
      */
-    override fun a(container: View?, contentView: View?, callback: Runnable?) {
-        super.a(container, null, callback)
+    override fun animateDismiss(container: View?, contentView: View?, callback: Runnable?) {
+        super.animateDismiss(container, null, callback)
         contentView?.let {
             it.animate()
                     .translationY(it.height.toFloat())
@@ -193,7 +193,7 @@ class ChapterLessonSelectorPopups(context: Context) : Popups(context, R.layout.c
 
             // 初始化是否被展开
             expandCheckBox.isChecked = chapterData.isExpanded
-            materialLayout.a(chapterData.isExpanded)
+            materialLayout.setExpanded(chapterData.isExpanded)
 
             // A new adapter is built on each bind, so the lesson list always matches the bound
             // chapter.
@@ -211,7 +211,7 @@ class ChapterLessonSelectorPopups(context: Context) : Popups(context, R.layout.c
                 // The expanded state is written back to the bean, so it survives recycling and
                 // rebinding.
                 chapterData.isExpanded = this@ChapterHolder.expandCheckBox.isChecked
-                materialLayout.a(expandCheckBox.isChecked, 360)
+                materialLayout.setExpanded(expandCheckBox.isChecked, 360)
             }
 
             // 滚动到已选的 lesson
@@ -275,11 +275,11 @@ class ChapterLessonSelectorPopups(context: Context) : Popups(context, R.layout.c
             divider.visibility = View.GONE
             // The left inset is 16dp plus 20 raw pixels. At density 2 that gives 32 + 20 = 52px;
             // the right inset of 56dp gives 112px.
-            val paddingLeftRight = DensityUtil.dp2px(16f) + 20
+            val paddingLeftRight = SmartUtil.dp2px(16f) + 20
             setPadding(lessonNameView,
                     paddingLeftRight,
                     0,
-                    DensityUtil.dp2px(56f),
+                    SmartUtil.dp2px(56f),
                     0
             )
 

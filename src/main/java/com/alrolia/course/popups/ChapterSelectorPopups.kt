@@ -49,8 +49,8 @@ class ChapterSelectorPopups(context: Context) : Popups(context, R.layout.course_
     /**
      * The content slides up from its own height to 0 rather than being shown through super.
      */
-    override fun a(container: View?, contentView: View?) {
-        super.a(container, null)
+    override fun animateShow(container: View?, contentView: View?) {
+        super.animateShow(container, null)
         contentView?.let {
             it.translationY = it.height.toFloat()
             it.animate()
@@ -59,8 +59,8 @@ class ChapterSelectorPopups(context: Context) : Popups(context, R.layout.course_
         }
     }
 
-    override fun a(container: View?, contentView: View?, callback: Runnable?) {
-        super.a(container, null, callback)
+    override fun animateDismiss(container: View?, contentView: View?, callback: Runnable?) {
+        super.animateDismiss(container, null, callback)
         contentView?.let {
             it.animate()
                     .translationY(it.height.toFloat())
@@ -105,7 +105,7 @@ class ChapterSelectorPopups(context: Context) : Popups(context, R.layout.course_
         }
 
         @SuppressLint("SetTextI18n")
-        override fun a(index: Int, item: Item, _payloads: MutableList<Any>) {
+        override fun onBind(index: Int, item: Item, _payloads: MutableList<Any>) {
             // Only the first row hides its divider.
             divider.visibility = if (index == 0) View.GONE else View.VISIBLE
             chapterNameView.text = item.name

@@ -33,10 +33,10 @@ public class CourseLessonStatisticsExamPresenterImpl {
         pageNo = 0;
         provider
                 .getExamStudents(courseId, clazzId, queryItem, pageNo, pageSize)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.a())
-                .a(view.bindToLifecycle())
-                .a(new SingleObserver<StudentsVO>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(view.bindToLifecycle())
+                .subscribe(new SingleObserver<StudentsVO>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         view.hideLoading();
@@ -65,10 +65,10 @@ public class CourseLessonStatisticsExamPresenterImpl {
     public void loadMoreStudents(long courseId, long clazzId, String queryItem) {
         provider
                 .getExamStudents(courseId, clazzId, queryItem, pageNo, pageSize)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.a())
-                .a(view.bindToLifecycle())
-                .a(new SingleObserver<StudentsVO>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(view.bindToLifecycle())
+                .subscribe(new SingleObserver<StudentsVO>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -33,13 +33,13 @@ public class CourseLessonStatisticsLearnPresenter implements ICourseLessonLearnS
         pageNo = 0;
         provider
                 .getLearnStudents(courseId, clazzId, queryItem, state, pageNo, pageSize)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.a())
-                .a(view.bindToLifecycle())
-                .a(new SingleObserver<Students>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(view.bindToLifecycle())
+                .subscribe(new SingleObserver<Students>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        view.showLoading();
+                        view.showEmptyState();
                     }
 
                     @Override
@@ -51,12 +51,12 @@ public class CourseLessonStatisticsLearnPresenter implements ICourseLessonLearnS
 
                         // The view receives its own copy of the list, not the response's list.
                         ArrayList students = new ArrayList<>(learnStates.list);
-                        view.showRefreshedStudents(hasMore, students);
+                        view.showTestStates(hasMore, students);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showRefreshError(e);
+                        view.showTestError(e);
                     }
                 });
     }
@@ -65,10 +65,10 @@ public class CourseLessonStatisticsLearnPresenter implements ICourseLessonLearnS
     public void loadLessonLearnStates(long courseId, long clazzId, String queryItem, String state) {
         provider
                 .getLearnStudents(courseId, clazzId, queryItem, state, pageNo, pageSize)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.a())
-                .a(view.bindToLifecycle())
-                .a(new SingleObserver<Students>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(view.bindToLifecycle())
+                .subscribe(new SingleObserver<Students>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -81,12 +81,12 @@ public class CourseLessonStatisticsLearnPresenter implements ICourseLessonLearnS
                         hasMore = learnStates.currentPageNo < learnStates.maxPageNo - 1;
 
                         ArrayList students = new ArrayList<>(learnStates.list);
-                        view.showMoreStudents(hasMore, students);
+                        view.showHomeworkStates(hasMore, students);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showLoadMoreError(e);
+                        view.showHomeworkError(e);
                     }
                 });
     }

@@ -21,8 +21,8 @@ public class CourseLessonStatisticsPresenter implements ICourseLessonStatisticsC
     public SingleSource<LessonsBeanVO> loadLessonStatistics(long courseId) {
         return provider
                 .fetchLessonStatistics(courseId)
-                .a(AndroidSchedulers.mainThread())
-                .a(view.bindToLifecycle());
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(view.bindToLifecycle());
     }
 
 }

@@ -18,11 +18,11 @@ public class CourseLessonStatisticsProvider implements ICourseLessonStatisticsCo
     public Single<LessonsBeanVO> fetchLessonStatistics(long courseId) {
         return API.BUSINESS.create(IAPICourse.class)
                 .fetchLessonsStat(courseId)
-                .map(CourseLessonStatisticsProvider::filterLessons);
+                .map(LessonStatisticsPrefetcher.instance);
     }
 
     // 去掉 SCHOOL、EVALUATION 类型的课
-    private static LessonsBeanVO filterLessons(LessonsBeanVO vo) {
+    static LessonsBeanVO prepareLesson(LessonsBeanVO vo) {
         List<Chapter> chapters = vo.getChapters();
         // A null chapter list returns vo untouched.
         if (chapters == null) {

@@ -107,7 +107,7 @@ class CourseLessonStatisticsAdapter(val context: Context, val courseType: Int, p
         }
     }
 
-    fun setLessons(vo: LessonsBeanVO) {
+    fun setLessons(vo: LessonsBeanVO?) {
         // This is a snapshot. Later changes to vo are not seen until setLessons is called again.
         this.json = Gson().toJson(vo)
     }

@@ -1,0 +1,25 @@
+package com.alrolia.course.interfaces;
+
+import com.alrolia.commonbase.interfaces.IRxLifecycleView;
+import com.alrolia.course.bean.api.coach.exam.StudentsVO;
+
+import java.util.List;
+
+public interface ICourseLessonExamStatisticsContract {
+
+    public interface View extends IRxLifecycleView {
+        /**
+         * Lesson and exam student lists share the StudentsVO.StudentBean row type, and each has its
+         * own error callback.
+         */
+        void showLessonStudents(boolean isRefresh, List<StudentsVO.StudentBean> data);
+
+        void showLessonStudentsError(Throwable error);
+
+        void showExamStudents(boolean isRefresh, List<StudentsVO.StudentBean> data);
+
+        void showExamStudentsError(Throwable error);
+
+        void hideLoading();
+    }
+}
