@@ -56,6 +56,7 @@ public final class BackendServer {
         new UserApi(this, new LoginApi(this));
         new ExamApi(this);
         new CourseApi(this);
+        new UpdateApi(this);
     }
 
     /** Starts a server on the port (0: a free one). */
@@ -132,7 +133,7 @@ public final class BackendServer {
             if (data instanceof Path) {
                 // a file the data names, sent as it is
                 log(request.method + " " + request.path + " -> file");
-                send(exchange, URLConnection.guessContentTypeFromName(data.toString()), Files.readAllBytes((Path) data));
+                send(exchange, java.util.Objects.toString(URLConnection.guessContentTypeFromName(data.toString()), "application/octet-stream"), Files.readAllBytes((Path) data));
                 return;
             }
             answer = envelope(0, data, null);

@@ -1,5 +1,7 @@
 package com.alrolia.teacher;
 
+import androidx.core.content.FileProvider;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.alrolia.network.API;
@@ -38,6 +40,7 @@ public class TestApplication extends AJZApplication {
                 ((Map<?, ?>) field(API.class, "parameters").get(api)).clear();
             }
             ((List<?>) field(ReporterManager.class, "reporters").get(null)).clear();
+            ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear(); // roots of an earlier test's data dir
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -13,6 +13,7 @@ import com.alrolia.commonbase.base.CommonBaseActivity;
 import com.alrolia.commonbase.view.CustomDialog;
 import com.alrolia.home.R;
 import com.alrolia.home.interfaces.IUpdateContract;
+import com.alrolia.home.presenter.HomeUpdatePresenterImpl;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
 
@@ -55,13 +56,14 @@ public abstract class HomeUpdateActivity extends CommonBaseActivity implements I
         }
     }
 
-    /** The update presenter and the check it starts come with the update part. */
     @Override
     protected void onInitIntent(Intent intent) {
+        this.presenter = new HomeUpdatePresenterImpl(this);
     }
 
     @Override
     protected void onInitComplete() {
+        checkUpdate();
     }
 
     @Override
@@ -99,7 +101,7 @@ public abstract class HomeUpdateActivity extends CommonBaseActivity implements I
     public void onDownloadComplete(File apk) {
         // The dialog is released before install starts and this activity finishes.
         releaseProgressDialog();
-        this.presenter.install(apk);
+        this.presenter.installApk(apk);
         finish();
     }
 
@@ -145,7 +147,7 @@ public abstract class HomeUpdateActivity extends CommonBaseActivity implements I
             }
 
             private void download() {
-                HomeUpdateActivity.this.presenter.download();
+                HomeUpdateActivity.this.presenter.downloadApk();
             }
         });
         mUpdateRequiredDialog.setCancelable(false);
@@ -176,7 +178,7 @@ public abstract class HomeUpdateActivity extends CommonBaseActivity implements I
                 }
 
                 private void download() {
-                    HomeUpdateActivity.this.presenter.download();
+                    HomeUpdateActivity.this.presenter.downloadApk();
                 }
             });
             // Cancel dismisses and stores false under today's key, which stops this dialog until
@@ -205,7 +207,7 @@ public abstract class HomeUpdateActivity extends CommonBaseActivity implements I
             }
 
             private void download() {
-                HomeUpdateActivity.this.presenter.download();
+                HomeUpdateActivity.this.presenter.downloadApk();
             }
         });
         mNoNetworkDialog.showWithLayout(R.layout.home_layout_update_not_network_dialog);

@@ -1,7 +1,6 @@
 package com.alrolia.home.interfaces;
 
 import com.alrolia.commonbase.interfaces.IRxLifecycleView;
-import com.alrolia.home.bean.HomeUpdateVO;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -35,16 +34,16 @@ public interface IUpdateContract {
 
     interface Presenter {
 
-        void install(File file);
+        void installApk(File file);
 
-        void download();
+        void downloadApk();
 
         void checkUpdate();
     }
 
     interface Provider {
 
-        Single<HomeUpdateVO> getUpdateInfo();
+        Single<UpdateVO> fetchUpdateInfo();
 
         /**
          * Emits the downloaded File; progress goes to the listener rather than into the stream.

@@ -11,11 +11,7 @@ import androidx.core.content.FileProvider;
 import com.alrolia.ajzbase.helper.RequestMutexHelper;
 import com.alrolia.ajzbase.interfaces.AObserver;
 import com.alrolia.home.activity.HomeUpdateActivity;
-import com.alrolia.home.interfaces.IUpdateContract$DownloadProgressListener;
-import com.alrolia.home.interfaces.IUpdateContract$Presenter;
-import com.alrolia.home.interfaces.IUpdateContract$Provider;
-import com.alrolia.home.interfaces.IUpdateContract$UpdateVO;
-import com.alrolia.home.interfaces.IUpdateContract$View;
+import com.alrolia.home.interfaces.IUpdateContract;
 import com.alrolia.home.provider.FTPUpdateProvider;
 import com.alrolia.home.provider.HomeUpdateProviderImpl;
 import com.blankj.utilcode.util.SPUtils;
@@ -29,17 +25,17 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.List;
 
-public class HomeUpdatePresenterImpl implements IUpdateContract$Presenter {
+public class HomeUpdatePresenterImpl implements IUpdateContract.Presenter {
 
-    private IUpdateContract$View view;
-    private IUpdateContract$Provider provider;
+    private IUpdateContract.View view;
+    private IUpdateContract.Provider provider;
     private RequestMutexHelper requestMutex;
-    private IUpdateContract$UpdateVO versionInfo;
+    private IUpdateContract.UpdateVO versionInfo;
 
-    public HomeUpdatePresenterImpl(IUpdateContract$View view) {
+    public HomeUpdatePresenterImpl(IUpdateContract.View view) {
         this.view = view;
         // 【区分版本】设置更新地址
-        switch (SPUtils.getInstance("dev").a("update_from", "")) {
+        switch (SPUtils.getInstance("dev").getString("update_from", "")) {
             default:
                 provider = new HomeUpdateProviderImpl();
                 break;
@@ -48,7 +44,7 @@ public class HomeUpdatePresenterImpl implements IUpdateContract$Presenter {
                 provider = new FTPUpdateProvider();
                 // 写入更新状态标记
                 SPUtils.getInstance("sp_update_name", Context.MODE_PRIVATE)
-                        .b(HomeUpdateActivity.UPDATE_STATE_KEY, true);
+                        .put(HomeUpdateActivity.UPDATE_STATE_KEY, true);
                 break;
         }
     }
@@ -59,23 +55,23 @@ public class HomeUpdatePresenterImpl implements IUpdateContract$Presenter {
         if (requestMutex == null) {
             requestMutex = new RequestMutexHelper();
         }
-        if (requestMutex.isBusy()) return;
-        view.showDownloading();
-        provider.download(versionInfo.getUrl(), new IUpdateContract$DownloadProgressListener() {
+        if (requestMutex.isRunning()) return;
+        view.showDownloadProgress();
+        provider.download(versionInfo.getUrl(), new IUpdateContract.DownloadProgressListener() {
             @Override
             public void onProgress(long total, long sum) {
-                view.updateProgress((float) total / sum);
+                view.updateDownloadProgress((float) total / sum);
             }
         })
-                .a(AndroidSchedulers.mainThread())
-                .a(requestMutex.transformer())
-                .a(new AObserver<File>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(requestMutex.transformer())
+                .subscribe(new AObserver<File>() {
                     @Override
                     public void onError(Throwable e) {
                         if (versionInfo.isUpdateRequired()) {
-                            view.onForceDownloadFailed();
+                            view.showUpdateFailureFinish();
                         } else {
-                            view.onDownloadFailed();
+                            view.showUpdateFailureContinue();
                         }
                     }
 
@@ -89,22 +85,22 @@ public class HomeUpdatePresenterImpl implements IUpdateContract$Presenter {
     @Override
     public void checkUpdate() {
         provider.fetchUpdateInfo()
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.a())
-                .a(view.bindToLifecycle())
-                .a(new SingleObserver<IUpdateContract$UpdateVO>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(view.bindToLifecycle())
+                .subscribe(new SingleObserver<IUpdateContract.UpdateVO>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onSuccess(IUpdateContract$UpdateVO updateVO) {
+                    public void onSuccess(IUpdateContract.UpdateVO updateVO) {
                         versionInfo = updateVO;
                         if (updateVO.isUpdateRequired()) {
-                            view.showForceUpdate(updateVO.getMessage());
+                            view.showUpdateRequired(updateVO.getMessage());
                         } else if (updateVO.isVersionExpired()) {
-                            view.showUpdate(updateVO.getMessage());
+                            view.showUpdateExpired(updateVO.getMessage());
                         }
                     }
 
@@ -127,7 +123,7 @@ public class HomeUpdatePresenterImpl implements IUpdateContract$Presenter {
 
     private static void openApk(File file) {
         if (file != null && file.exists())
-            Utils.d().startActivity(createInstallIntent(file));
+            Utils.getApp().startActivity(createInstallIntent(file));
     }
 
     private static Intent createInstallIntent(File file) {
@@ -136,17 +132,17 @@ public class HomeUpdatePresenterImpl implements IUpdateContract$Presenter {
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
             data = Uri.fromFile(file);
         } else {
-            String authority = Utils.d().getPackageName() + ".fileprovider";
-            data = FileProvider.getUriForFile(Utils.d(), authority, file);
+            String authority = Utils.getApp().getPackageName() + ".fileprovider";
+            data = FileProvider.getUriForFile(Utils.getApp(), authority, file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             List<ResolveInfo> resInfoList =
-                    Utils.d().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+                    Utils.getApp().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
             for (ResolveInfo resolveInfo : resInfoList) {
                 String packageName = resolveInfo.activityInfo.packageName;
-                Utils.d().grantUriPermission(
+                Utils.getApp().grantUriPermission(
                         packageName,
                         data,
                         Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);

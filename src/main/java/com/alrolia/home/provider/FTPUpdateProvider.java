@@ -1,12 +1,12 @@
 package com.alrolia.home.provider;
 
 import com.alrolia.ajzbase.utils.Caches;
-import com.alrolia.home.interfaces.IUpdateContract$DownloadProgressListener;
-import com.alrolia.home.interfaces.IUpdateContract$Provider;
-import com.alrolia.home.interfaces.IUpdateContract$UpdateVO;
+import com.alrolia.ajzbase.utils.sp.DeveloperSP;
+import com.alrolia.home.interfaces.IUpdateContract;
 import com.blankj.utilcode.util.SPUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
@@ -15,36 +15,40 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.Executors;
 
 import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPFile;
 
-public class FTPUpdateProvider implements IUpdateContract$Provider {
+public class FTPUpdateProvider implements IUpdateContract.Provider {
+
+    /** The client takes one command at a time, and a start checks twice (create, resume): one thread runs them in turn. */
+    private static final Scheduler FTP_THREAD = Schedulers.from(Executors.newSingleThreadExecutor());
 
     private FTPClient ftpClient = new FTPClient();
 
     private void connectIfNeeded() throws IOException {
         if (!ftpClient.isConnected()) {
-            ftpClient.connect("192.168.6.25");
+            ftpClient.connect(DeveloperSP.getFtpHost(), DeveloperSP.getFtpPort());
             ftpClient.login("anonymous", "");
             ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
         }
     }
 
     @Override
-    public Observable<File> download(final String url, final IUpdateContract$DownloadProgressListener listener) {
+    public Observable<File> download(final String url, final IUpdateContract.DownloadProgressListener listener) {
         return Observable
-                .c(url)
-                .b(Schedulers.a())
-                .f(new Function<String, String>() {
+                .just(url)
+                .subscribeOn(FTP_THREAD)
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws IOException {
                         connectIfNeeded();
                         return s;
                     }
                 })
-                .f(new Function<String, File>() {
+                .map(new Function<String, File>() {
                     @Override
                     public File apply(String url) throws IOException {
                         File file = Caches.getCacheFile("UPDATE_DOWNLOAD_FTP_APK");
@@ -54,11 +58,11 @@ public class FTPUpdateProvider implements IUpdateContract$Provider {
                         return file;
                     }
                 })
-                .a(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() {
                         // 缓存版本标记
-                        SPUtils.getInstance("dev").b("ftp_apk", url);
+                        SPUtils.getInstance("dev").put("ftp_apk", url);
                     }
                 });
     }
@@ -78,34 +82,34 @@ public class FTPUpdateProvider implements IUpdateContract$Provider {
     }
 
     @Override
-    public Single<IUpdateContract$UpdateVO> fetchUpdateInfo() {
-        return Single.b("/android_apk/teacher")
-                .b(new Function<String, String>() {
+    public Single<IUpdateContract.UpdateVO> fetchUpdateInfo() {
+        return Single.just("/android_apk/teacher")
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws IOException {
                         connectIfNeeded();
                         return s;
                     }
                 })
-                .b(new Function<String, String>() {
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(final String s) throws IOException {
                         // 进入子目录
                         return s + "/" + findLatestFile(ftpClient, s).getName();
                     }
                 })
-                .b(new Function<String, String>() {
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(final String s) throws IOException {
                         // 进入子目录的子目录
                         return s + "/" + findLatestFile(ftpClient, s).getName();
                     }
                 })
-                .b(new Function<String, IUpdateContract$UpdateVO>() {
+                .map(new Function<String, IUpdateContract.UpdateVO>() {
                     @Override
-                    public IUpdateContract$UpdateVO apply(final String s) {
-                        final String old = SPUtils.getInstance("dev").c("ftp_apk");
-                        return new IUpdateContract$UpdateVO() {
+                    public IUpdateContract.UpdateVO apply(final String s) {
+                        final String old = SPUtils.getInstance("dev").getString("ftp_apk");
+                        return new IUpdateContract.UpdateVO() {
                             @Override
                             public String getMessage() {
                                 return "FTP更新：" + s;
@@ -127,6 +131,7 @@ public class FTPUpdateProvider implements IUpdateContract$Provider {
                             }
                         };
                     }
-                });
+                })
+                .subscribeOn(FTP_THREAD);
     }
 }

@@ -3,9 +3,7 @@ package com.alrolia.home.provider;
 import com.alrolia.ajzbase.utils.Caches;
 import com.alrolia.home.bean.HomeUpdateVO;
 import com.alrolia.home.interfaces.APIUpdate;
-import com.alrolia.home.interfaces.IUpdateContract$DownloadProgressListener;
-import com.alrolia.home.interfaces.IUpdateContract$Provider;
-import com.alrolia.home.interfaces.IUpdateContract$UpdateVO;
+import com.alrolia.home.interfaces.IUpdateContract;
 import com.alrolia.network.API;
 
 import io.reactivex.Observable;
@@ -23,28 +21,28 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class HomeUpdateProviderImpl implements IUpdateContract$Provider {
+public class HomeUpdateProviderImpl implements IUpdateContract.Provider {
 
     @Override
     public Observable<File> download(
             final String url,
-            final IUpdateContract$DownloadProgressListener listener) {
+            final IUpdateContract.DownloadProgressListener listener) {
         return Observable
-                .c(url)
-                .b(Schedulers.a())
-                .f(new Function<String, File>() {
+                .just(url)
+                .subscribeOn(Schedulers.io())
+                .map(new Function<String, File>() {
                     @Override
                     public File apply(String url) throws IOException {
                         OkHttpClient client = new OkHttpClient();
                         Request.Builder builder = new Request.Builder();
-                        builder.b(url);
-                        Response response = client.newCall(builder.a()).e();
-                        ResponseBody body = response.a();
+                        builder.url(url);
+                        Response response = client.newCall(builder.build()).execute();
+                        ResponseBody body = response.body();
                         if (body == null) return null;
                         File file = Caches.getCacheFile("UPDATE_DOWNLOAD_APK");
-                        try (InputStream inputStream = body.a();
+                        try (InputStream inputStream = body.byteStream();
                              FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-                            long sum = body.e();
+                            long sum = body.contentLength();
                             long total = 0;
                             byte[] bytes = new byte[1024 *10];
                             int read;
@@ -62,14 +60,14 @@ public class HomeUpdateProviderImpl implements IUpdateContract$Provider {
     }
 
     @Override
-    public Single<IUpdateContract$UpdateVO> fetchUpdateInfo() {
+    public Single<IUpdateContract.UpdateVO> fetchUpdateInfo() {
         return API
                 .LOGIN
                 .create(APIUpdate.class)
                 .getAppTypeVersion(2, 2, "1.9.3")
-                .b(new Function<HomeUpdateVO, IUpdateContract$UpdateVO>() {
+                .map(new Function<HomeUpdateVO, IUpdateContract.UpdateVO>() {
                     @Override
-                    public IUpdateContract$UpdateVO apply(HomeUpdateVO updateVO) {
+                    public IUpdateContract.UpdateVO apply(HomeUpdateVO updateVO) {
                         return updateVO;
                     }
                 });

@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.SPUtils;
 
 /**
  * The base URL of each API as the developer screen last saved it; until then, the online hosts.
+ * Also the FTP server of the developer update channel (dev/update_from "dev").
  */
 public final class DeveloperSP {
 
@@ -30,6 +31,15 @@ public final class DeveloperSP {
 
     public static String getSsBusinessUrl() {
         return sp().getString("ss_business_url", "https://live.partner.example/");
+    }
+
+    /** The FTP server that the developer update channel reads its builds from. */
+    public static String getFtpHost() {
+        return sp().getString("ftp_host", "192.168.6.25");
+    }
+
+    public static int getFtpPort() {
+        return sp().getInt("ftp_port", 21);
     }
 
     public static void setLoginUrl(String url) {
