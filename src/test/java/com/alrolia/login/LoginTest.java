@@ -27,6 +27,9 @@ import com.alrolia.network.API;
 import com.alrolia.teacher.Backend;
 import com.alrolia.teacher.Screens;
 import com.alrolia.user.interfaces.IAPIUser;
+import com.alrolia.course.interfaces.IAPITExam;
+import com.crashlytics.android.Crashlytics;
+import retrofit2.adapter.rxjava2.AJZAPIException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +81,21 @@ public class LoginTest {
         assertEquals(TEACHER, AJZSession.getMobile());
         assertFalse(AJZSession.getToken().isEmpty());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void anApiErrorAfterLoginReachesTheCrashReporterWithTheTeacher() throws Exception {
+        passwordForm(TEACHER, PASSWORD).findViewById(R.id.tv_login_password).performClick();
+        Screens.nextStarted(); // the main board: logged in
+        try {
+            API.BUSINESS.create(IAPITExam.class).fetchNoAnswerTestPaperDetail(999).blockingGet();
+        } catch (RuntimeException expected) {
+            // the unknown exam's code
+        }
+        List<Throwable> reported = Crashlytics.getLoggedExceptions();
+        assertEquals(3001, ((AJZAPIException) reported.get(reported.size() - 1)).getCode());
+        assertEquals("t1001", Crashlytics.getUserIdentifier());
+        assertEquals(TEACHER, Crashlytics.getUserName());
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.alrolia.ajzbase.utils;
 
 import com.alrolia.ajzbase.bean.AccountBaseInfoVO;
+import com.alrolia.ajzbase.utils.crash.report.CrashReport;
 import com.blankj.utilcode.util.SPUtils;
 
 /**
  * The logged-in session, kept across process starts. The account (the mobile last logged in with)
- * outlives {@link #clear()}, so the login screens can offer it again.
+ * outlives {@link #clear()}, so the login screens can offer it again. Crash reports name the user
+ * of the last saved session.
  */
 public final class AJZSession {
 
@@ -43,6 +45,7 @@ public final class AJZSession {
         sp().put(KEY_MOBILE, account.getMobile());
         sp().put(KEY_USER_ID, account.getUserId());
         sp().put(KEY_ACCOUNT, account.getMobile());
+        CrashReport.setUser(account.getUserId(), account.getMobile());
     }
 
     public static void clear() {
