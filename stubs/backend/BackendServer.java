@@ -57,6 +57,7 @@ public final class BackendServer {
         new ExamApi(this);
         new CourseApi(this);
         new LessonApi(this);
+        new RoomApi(this);
     }
 
     /** Starts a server on the port (0: a free one). */

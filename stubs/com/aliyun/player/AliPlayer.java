@@ -28,6 +28,10 @@ import com.aliyun.player.source.VidSts;
  * The duration is the source's own: a URL's query parameter {@code duration} in seconds (for example
  * {@code file:///lesson.mp4?duration=90}); a URL without one, and a video id, play DEFAULT_DURATION.
  * A source without URL or video id, or whose duration is no number, fails with ERROR_SOURCE_INVALID.
+ * A URL signed the way the vendor's CDN signs them ({@code auth_key=<expiry in Unix seconds>-<rand>-<uid>-<hash>})
+ * plays until its expiry: reached while it plays or when it starts, the player fails with
+ * ERROR_SERVER_VOD_INVALIDAUTHINFO_EXPIRETIME. The expiry is read by the wall clock when the source is
+ * prepared and then counted on the looper's clock.
  * States: 0 idle, 1 initialized, 2 preparing, 3 started, 4 paused, 5 prepared, 6 completed, 7 stopped, 8 error.
  */
 public class AliPlayer implements IPlayer {
@@ -43,6 +47,8 @@ public class AliPlayer implements IPlayer {
     private Object source;
     private int state = IDLE;
     private long duration;
+    /** When (uptime) the signature of the source lapses. */
+    private long expiresAt;
     /** The position at anchorTime (uptime); while started it advances from there at speed. */
     private long anchorPosition;
     private long anchorTime;
@@ -114,6 +120,7 @@ public class AliPlayer implements IPlayer {
         rendered = false;
         setState(PREPARING);
         long length = durationOf(source);
+        expiresAt = SystemClock.uptimeMillis() + expiryOf(source) - System.currentTimeMillis();
         if (length < 0) {
             handler.post(() -> {
                 setState(ERROR);
@@ -133,7 +140,7 @@ public class AliPlayer implements IPlayer {
     }
 
     public void start() {
-        if (!ready() || state == STARTED) return;
+        if (!ready() || state == STARTED || expired()) return;
         if (state == COMPLETED) anchorPosition = 0;
         anchorTime = SystemClock.uptimeMillis();
         setState(STARTED);
@@ -242,6 +249,7 @@ public class AliPlayer implements IPlayer {
     }
 
     private void tick() {
+        if (expired()) return;
         long position = position();
         info(InfoCode.CurrentPosition, position);
         if (position < duration) {
@@ -284,6 +292,29 @@ public class AliPlayer implements IPlayer {
         handler.post(() -> {
             if (onStateChangedListener != null) onStateChangedListener.onStateChanged(next);
         });
+    }
+
+    /** Past the source's expiry the player fails, and true is returned. */
+    private boolean expired() {
+        if (SystemClock.uptimeMillis() < expiresAt) return false;
+        anchorPosition = position();
+        handler.removeCallbacksAndMessages(null);
+        setState(ERROR);
+        handler.post(() -> {
+            if (onErrorListener != null) onErrorListener.onError(new ErrorInfo(ErrorCode.ERROR_SERVER_VOD_INVALIDAUTHINFO_EXPIRETIME, "auth_key expired"));
+        });
+        return true;
+    }
+
+    /** When (wall clock, ms) the signature of a URL lapses: never for a source that isn't signed. */
+    private static long expiryOf(Object source) {
+        String uri = source instanceof UrlSource ? ((UrlSource) source).getUri() : null;
+        try {
+            String key = Uri.parse(uri).getQueryParameter("auth_key");
+            return Long.parseLong(key.substring(0, key.indexOf('-'))) * 1000;
+        } catch (RuntimeException e) { // no URL, not signed, or no expiry in the key
+            return Long.MAX_VALUE / 2;
+        }
     }
 
     /** The source's duration in ms, or -1 when it names no media or its duration is no number. */

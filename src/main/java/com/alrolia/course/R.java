@@ -903,6 +903,7 @@ public final class R {
          * be assumed anywhere in this class.
          */
         public static final int wrap_content = 2131362760;
+        public static final int tv_use_manager_continue = com.alrolia.teacher.R.id.tv_use_manager_continue;
     }
 
     public static final class string {
@@ -1848,5 +1849,9 @@ public final class R {
         public static final int course_activity_ss_live = com.alrolia.teacher.R.layout.course_activity_ss_live;
         public static final int course_activity_xn_live = com.alrolia.teacher.R.layout.course_activity_xn_live;
         public static final int course_layout_lesson_resource_list_item = com.alrolia.teacher.R.layout.course_layout_lesson_resource_list_item;
+        public static final int course_activity_vod = com.alrolia.teacher.R.layout.course_activity_vod;
+        public static final int course_activity_ss_vod = com.alrolia.teacher.R.layout.course_activity_ss_vod;
+        public static final int course_layout_network_dialog = com.alrolia.teacher.R.layout.course_layout_network_dialog;
+        public static final int course_dialog_use_manager_tips = com.alrolia.teacher.R.layout.course_dialog_use_manager_tips;
     }
 }

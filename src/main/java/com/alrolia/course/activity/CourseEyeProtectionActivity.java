@@ -1,5 +1,6 @@
 package com.alrolia.course.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
@@ -37,8 +38,8 @@ public class CourseEyeProtectionActivity extends CourseLessonResourceBaseActivit
     }
 
     @Override
-    protected void onIntentReceived() {
-        super.onIntentReceived();
+    protected void onInitIntent(Intent intent) {
+        super.onInitIntent(intent);
 
         // Registered here and unregistered in onDestroy, so each activity instance keeps the two
         // calls paired.

@@ -247,10 +247,8 @@ public class CourseLessonListActivity extends CommonBaseActivity implements ICou
                         .putExtra("startTime", vo.getItemStartTime()).putExtra("endTime", vo.getItemEndTime())
                         .putExtra("liveRoomState", lessonStatus).putExtra("teacherName", vo.getItemTeacherName()).putExtra("4g", isB4gEnable), 1);
             } else {
-                // CourseVodActivity.start: the screen comes in with the replay part
-                startActivity(new Intent().setClassName(this, "com.alrolia.course.activity.CourseVodActivity")
-                        .putExtra("courseId", courseId).putExtra("lessonId", (long) vo.getId()).putExtra("lessonName", vo.getItemName())
-                        .putExtra("teacherName", vo.getItemTeacherName()).putExtra("4g", isB4gEnable));
+                CourseVodActivity.start(CourseLessonListActivity.this, courseId, vo.getId(), vo.getItemName(),
+                        vo.getItemTeacherName(), isB4gEnable);
             }
         } else if (4 == vo.getItemType()) {
             if (1 <= vo.getLiveState() && 6 > vo.getLiveState()) {
@@ -273,10 +271,8 @@ public class CourseLessonListActivity extends CommonBaseActivity implements ICou
                 paramsVO.setLessonName(vo.getItemName());
                 paramsVO.setTeacherName(vo.getItemTeacherName());
                 paramsVO.setB4GEnable(isB4gEnable);
-                // CourseVodActivity.start: the screen comes in with the replay part
-                startActivity(new Intent().setClassName(this, "com.alrolia.course.activity.CourseVodActivity")
-                        .putExtra("courseId", paramsVO.getCourseId()).putExtra("lessonId", paramsVO.getLessonId()).putExtra("lessonName", paramsVO.getLessonName())
-                        .putExtra("teacherName", paramsVO.getTeacherName()).putExtra("4g", isB4gEnable));
+                CourseVodActivity.start(this, paramsVO.getCourseId(), paramsVO.getLessonId(),
+                        paramsVO.getLessonName(), paramsVO.getTeacherName(), isB4gEnable);
             }
         } else if (5 == vo.getItemType() ) {
             CourseXNLiveActivity.start(CourseLessonListActivity.this, courseId, vo.getId(), vo.getItemName(),

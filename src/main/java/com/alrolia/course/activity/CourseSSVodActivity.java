@@ -86,12 +86,12 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
     }
 
     @Override
-    protected void onParseIntent(Intent intent) {
-        super.onParseIntent(intent);
+    protected void onInitIntent(Intent intent) {
+        super.onInitIntent(intent);
 
         courseId = intent.getLongExtra("courseId", -1);
         lessonId = intent.getLongExtra("lessonId", -1);
-        lessonName = intent.getStringExtra("lessonName");
+        title = intent.getStringExtra("lessonName");
         sysTime = intent.getLongExtra("sysTime", -1);
         beginTime = intent.getLongExtra("beginTime", -1);
         endTime = intent.getLongExtra("endTime", -1);
@@ -103,8 +103,8 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void onInitLayout() {
+        super.onInitLayout();
 
         // The views must be found first, because the listeners registered below use vodPlayerView
         // and loadWaitingView.
@@ -123,16 +123,16 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
         initNetworkListener();
 
         // fullScreen
-        BarUtils.b(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
         // #40000000 is black with alpha 0x40, about 25% opaque.
-        BarUtils.a(this, Color.parseColor("#40000000"));
+        BarUtils.setStatusBarColor(this, Color.parseColor("#40000000"));
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onInitComplete() {
+        super.onInitComplete();
 
-        initLessonInfo();
+        bindHeader();
 
         // 超出结束 30 分钟
         boolean loadComplete = sysTime > (endTime + 60 * 30 * 1000);
@@ -149,7 +149,7 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
     protected void onResume() {
         super.onResume();
         // The player follows the activity lifecycle: it resumes here and pauses in onPause.
-        vodPlayerView.resume();
+        vodPlayerView.play();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
 
         // Stop playback and the loading animation before the network callback is released.
         vodPlayerView.stop();
-        loadWaitingView.stopLoading();
+        loadWaitingView.hide();
 
         // 移除网络监听 callback
         if (connectivityManager != null && networkCallback != null) {
@@ -175,12 +175,12 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
     }
 
     @Override
-    protected String getPrimaryResource() {
+    protected String getPageName() {
         return null;
     }
 
     @Override
-    protected String getSecondaryResource() {
+    protected String getPageId() {
         return null;
     }
 
@@ -207,7 +207,7 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
         if (!videoUrl.isEmpty()) {
             vodPlayerView.setAutoPlay(true);
             vodPlayerView.setLocalSource(videoUrl);
-            vodPlayerView.resume();
+            vodPlayerView.play();
         } else {
             loadWaitingView.showTip(false,
                     getString(R.string.course_lesson_live_state_end));
@@ -216,17 +216,17 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
 
     @Override
     public void playVideo(String videoUrl) {
-        // onResourceLoaded runs on success and on error, before anything else.
-        onResourceLoaded();
+        // hideSpinner runs on success and on error, before anything else.
+        hideSpinner();
 
         playLocalSource(videoUrl);
     }
 
     @Override
     public void showError(int code, String message) {
-        onResourceLoaded();
+        hideSpinner();
         // 停止加载
-        loadWaitingView.stopLoading();
+        loadWaitingView.hide();
 
         // Code 403 gets the check-network tip. Every other code shows the lesson-ended tip.
         if (403 == code) {
@@ -244,7 +244,7 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
     private void initVodListeners() {
         vodPlayerView.setOutOnVodBackListener(new IVodPlayerListener.OnVodBackListener() {
             @Override
-            public void onVodBack() {
+            public void onBack() {
                 exitFullScreenOrBack();
             }
         });
@@ -252,14 +252,14 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
         vodPlayerView.setOutOnControlViewActionListener(
                 new IVodPlayerListener.OnControlViewActionListener() {
                     @Override
-                    public void onControlViewAction(boolean state) {
+                    public void onVisibilityChanged(boolean state) {
                         // Bar visibility follows the controls only in full screen. In portrait
                         // this callback does nothing.
                         if (isFullScreen) { // 全屏控制 go on
                             if (state) {
-                                BarUtils.a(CourseSSVodActivity.this, true);
+                                BarUtils.setStatusBarVisibility(CourseSSVodActivity.this, true);
                             } else { // 隐藏
-                                BarUtils.a(CourseSSVodActivity.this, false);
+                                BarUtils.setStatusBarVisibility(CourseSSVodActivity.this, false);
                             }
                         }
                     }
@@ -271,16 +271,16 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
                     public void onFirstFrameStart() {
                         // The loading overlay stays until the first frame renders, not until
                         // playback is requested.
-                        loadWaitingView.stopLoading();
+                        loadWaitingView.hide();
                     }
                 });
 
         vodPlayerView.setOutOnErrorListener(
                 new IVodPlayerListener.OnErrorListener() {
                     @Override
-                    public void onError(int type, int code, String message) {
-                        // Any error stops the player and shows the resource error tip. type, code
-                        // and message are not used.
+                    public void onError(int code, String message) {
+                        // Any error stops the player and shows the resource error tip. code and
+                        // message are not used.
                         vodPlayerView.stop();
                         loadWaitingView.showTip(
                                 false,
@@ -381,13 +381,13 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
     private void showNetworkDialog() {
         // The dialog appears only when NetworkUtils.b() is false, NetworkUtils.a() is true, and
         // the user has not accepted 4G. In every other case the player resumes.
-        if (!NetworkUtils.b() && !is4G && NetworkUtils.a()) {
+        if (!NetworkUtils.isWifiConnected() && !is4G && NetworkUtils.isMobileData()) {
             // The dialog is built once and reused. Later calls only show it again.
             if (networkDialog == null) {
                 networkDialog = new CustomDialog(this)
-                        .setOnClickListener(new CustomDialog.OnClickListener() {
+                        .setOnDialogClickListener(new CustomDialog.OnClickListener() {
                             @Override
-                            public void onClick(CustomDialog dialog, View view) {
+                            public void onClick2(CustomDialog dialog, View view) {
                                 int id = view.getId();
 
                                 if (R.id.tv_sure == id) {
@@ -398,7 +398,7 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
                                     is4G = true;
 
                                     if (vodPlayerView != null) {// 继续播放
-                                        vodPlayerView.resume();
+                                        vodPlayerView.play();
                                     }
                                 } else if (R.id.tv_cancel == id) {
                                     dialog.dismiss();
@@ -414,13 +414,13 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
 
                 // The dialog is not cancelable, so the user must choose one of the two buttons.
                 networkDialog.setCancelable(false);
-                networkDialog.show(R.layout.course_layout_network_dialog);
+                networkDialog.showWithLayout(R.layout.course_layout_network_dialog);
             } else {
-                networkDialog.show(R.layout.course_layout_network_dialog);
+                networkDialog.showWithLayout(R.layout.course_layout_network_dialog);
             }
         } else {
             if (vodPlayerView != null) {
-                vodPlayerView.resume();
+                vodPlayerView.play();
             }
         }
     }
@@ -436,7 +436,7 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
 
         // fullScreen
         if (isFull) {
-            ScreenUtils.a(this);
+            ScreenUtils.setLandscape(this);
 
             // -1, -1 is MATCH_PARENT for both width and height.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
@@ -445,19 +445,19 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
             // 隐藏讲课内容
             this.lessonContainer.setVisibility(View.GONE);
             // The title shows only in full screen. It is cleared again on return to portrait.
-            vodPlayerView.setTitleInfo(
-                    lessonName,
+            vodPlayerView.setTitle(
+                    title,
                     getString(R.string.course_live_teacher_name, teacherName));
         } else {
             // Width -1 is MATCH_PARENT. The portrait height comes from 212.0F.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, SizeUtils.a(212.0F));
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, SizeUtils.dp2px(212.0F));
             playbackContainer.setLayoutParams(layoutParams);
 
-            ScreenUtils.b(this);
+            ScreenUtils.setPortrait(this);
 
             // 显示讲课内容
             this.lessonContainer.setVisibility(View.VISIBLE);
-            vodPlayerView.setTitleInfo("", "");
+            vodPlayerView.setTitle("", "");
         }
     }
 

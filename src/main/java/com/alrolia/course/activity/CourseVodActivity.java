@@ -166,9 +166,9 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
                 // the bars as they are.
                 if (isFullScreen) {
                     if (show) {
-                        BarUtils.c(CourseVodActivity.this, true);
+                        BarUtils.setStatusBarVisibility(CourseVodActivity.this, true);
                     } else {
-                        BarUtils.c(CourseVodActivity.this, false);
+                        BarUtils.setStatusBarVisibility(CourseVodActivity.this, false);
                     }
                 }
             }
@@ -201,9 +201,9 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
                 // resource-error message. Either way the player is stopped below.
                 if (4003 == errorCode || 4008 == errorCode ||
                         4014 == errorCode || 4016 == errorCode) {
-                    loadWaitingView.show(false, getString(R.string.course_vod_loaded_check_network));
+                    loadWaitingView.showTip(false, getString(R.string.course_vod_loaded_check_network));
                 } else {
-                    loadWaitingView.show(false, getString(R.string.course_live_resource_error));
+                    loadWaitingView.showTip(false, getString(R.string.course_live_resource_error));
                 }
                 // 出错了,停止播放
                 playerView.stop();
@@ -215,7 +215,7 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
             public void onCompletion() {
                 // 播放结束,停止
                 playerView.stop();
-                loadWaitingView.show(false, getString(R.string.course_lesson_vod_state_end));
+                loadWaitingView.showTip(false, getString(R.string.course_lesson_vod_state_end));
                 // 回放结束，关闭监督
                 stopSupervision();
             }
@@ -239,9 +239,9 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
         playerView.setOutOnTimeExpiredListener(new IVodPlayerListener.OnTimeExpiredListener() {
             @Override
             public void onTimeExpired() {
-                // Requests fresh STS credentials. They come back through onVidStsLoaded, which
+                // Requests fresh STS credentials. They come back through setStsInfo, which
                 // applies them to the player.
-                presenter3.refreshVidSts(lessonId);
+                presenter3.refreshStsToken(lessonId);
             }
         });
     }
@@ -254,7 +254,7 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
         // (is4g false) and the second check passes. Once accepted, is4g stays true and the prompt
         // never shows again in this activity. Cancel keeps it false, so the next change asks
         // again.
-        if (!NetworkUtils.h() && !is4g && NetworkUtils.f()) {
+        if (!NetworkUtils.isWifiConnected() && !is4g && NetworkUtils.isMobileData()) {
             if (networkDialog == null) {
                 networkDialog = new CustomDialog(this);
                 networkDialog.setOnDialogClickListener(new CustomDialog.OnClickListener() {
@@ -316,8 +316,8 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
         // The loading view is shown before the request, so it covers the player until the first
         // frame or an error.
         showSpinner();
-        loadWaitingView.show(true, getString(R.string.course_lesson_vod_loading));
-        presenter3.loadVodInfo(lessonId);
+        loadWaitingView.showTip(true, getString(R.string.course_lesson_vod_loading));
+        presenter3.setLessonId(lessonId);
     }
 
     @Override
@@ -407,8 +407,8 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
         // callbacks dereference playerView, loadWaitingView and eyeProtectorView.
         setPlayerListeners();
         registerNetworkCallback();
-        BarUtils.b(this, false);
-        BarUtils.b(this, Color.parseColor("#66000000"));
+        BarUtils.setStatusBarLightMode(this, false);
+        BarUtils.setStatusBarColor(this, Color.parseColor("#66000000"));
     }
 
     @Override
@@ -437,7 +437,7 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
         // Only the first resource is ever played. An empty list or an empty URL shows the end
         // message instead.
         if (resources.isEmpty() || TextUtils.isEmpty(resources.get(0).getVideoUrl())) {
-            loadWaitingView.show(false, getString(R.string.course_lesson_vod_state_end));
+            loadWaitingView.showTip(false, getString(R.string.course_lesson_vod_state_end));
         } else {
             playerView.setAutoPlay(true);
             playerView.setLocalSource(resources.get(0).getVideoUrl());
@@ -470,15 +470,15 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
     }
 
     @Override
-    public void onVodInfoError(int errorNum, String errorMsg) {
-        initToolbar();
+    public void showError(int errorNum, String errorMsg) {
+        hideSpinner();
         loadWaitingView.hide();
         // Error 403 shows the check-network message. Every other error number shows the end
         // message.
         if (403 == errorNum) {
-            loadWaitingView.show(false, getString(R.string.course_vod_loaded_check_network));
+            loadWaitingView.showTip(false, getString(R.string.course_vod_loaded_check_network));
         } else {
-            loadWaitingView.show(false, getString(R.string.course_lesson_vod_state_end));
+            loadWaitingView.showTip(false, getString(R.string.course_lesson_vod_state_end));
         }
     }
 
@@ -488,18 +488,18 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
         if (courseLessonVodInfoVO.getVideos().size() > 0) {
             playFirstVideo(courseLessonVodInfoVO.getVideos());
         } else {
-            loadWaitingView.show(false, getString(R.string.course_lesson_vod_state_end));
+            loadWaitingView.showTip(false, getString(R.string.course_lesson_vod_state_end));
         }
     }
 
     @Override
-    public void onVodInfoLoaded(int errorNum, CourseLessonVodInfoVO data) {
-        initToolbar();
+    public void showVodInfo(int errorNum, CourseLessonVodInfoVO data) {
+        hideSpinner();
         handleVideoInfo(errorNum, data);
     }
 
     @Override
-    public void onVidStsLoaded(VodPlayerVidStsVO vodPlayVO) {
+    public void setStsInfo(VodPlayerVidStsVO vodPlayVO) {
         playerView.applyStsCredentials(vodPlayVO);
     }
 
@@ -509,7 +509,7 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
         isFullScreen = full;
 
         if (full) {
-            ScreenUtils.a(this);
+            ScreenUtils.setLandscape(this);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             playbackContainer.setLayoutParams(layoutParams);
             lessonContainer.setVisibility(View.GONE);
@@ -517,15 +517,15 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
         } else {
             // Normal mode restores the full-width container at a fixed 212.0F height and shows the
             // lesson content again.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.a(212.0F));
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(212.0F));
             playbackContainer.setLayoutParams(layoutParams);
-            ScreenUtils.b(this);
+            ScreenUtils.setPortrait(this);
             lessonContainer.setVisibility(View.VISIBLE);
             // Titles are cleared in normal mode. Full screen shows the lesson title and the
             // teacher line.
             playerView.setTitle("", "");
-            if (!BarUtils.a(this)) {
-                BarUtils.c(this, true);
+            if (!BarUtils.isStatusBarVisible(this)) {
+                BarUtils.setStatusBarVisibility(this, true);
             }
         }
     }

@@ -13,9 +13,11 @@ public interface ICourseVodContract {
 
     interface Presenter {
 
-        void loadVod(long lessonId);
+        long getRoomId();
 
-        void loadVodSts(long sign);
+        void setLessonId(long lessonId);
+
+        void refreshStsToken(long videoId);
     }
 
     interface View
@@ -25,7 +27,7 @@ public interface ICourseVodContract {
 
         void showError(int code, String msg);
 
-        void playVideo(VodPlayerVidStsVO vodPlayerVidSts);
+        void setStsInfo(VodPlayerVidStsVO vodPlayerVidSts);
     }
 
     interface Provider {
@@ -33,6 +35,6 @@ public interface ICourseVodContract {
         /**
          * The ids are boxed Long here, while the Presenter takes a primitive long.
          */
-        Single<CourseLessonVodInfoVO> loadVodInfo(Long courseId, Long lessonId);
+        Single<CourseLessonVodInfoVO> getLessonVodInfo(Long courseId, Long lessonId);
     }
 }

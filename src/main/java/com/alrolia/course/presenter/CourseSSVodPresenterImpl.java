@@ -6,7 +6,7 @@ import com.alrolia.course.bean.CourseSSVodInfoVO;
 import com.alrolia.course.bean.CourseSSVodResourceVO;
 import com.alrolia.course.interfaces.ICourseSSVodContract;
 import com.alrolia.course.provider.CourseSSVodProviderImpl;
-import com.alrolia.network.api.API;
+import com.alrolia.network.API;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -53,7 +53,7 @@ public class CourseSSVodPresenterImpl
                                public void handleResource(CourseSSVodResourceVO vo) {
                                    // The token has to be stored before loadVodInfo runs, because
                                    // that request is also built on API.SSBUSINESS.
-                                   API.SSBUSINESS.put("token", vo.getToken());
+                                   API.SSBUSINESS.setHeader("token", vo.getToken());
                                    loadVodInfo(vo.getRoomid());
                                }
 
@@ -62,7 +62,7 @@ public class CourseSSVodPresenterImpl
                                    // Only AJZAPIException errors reach the view; any other failure
                                    // leaves the view without an error callback.
                                    if (e instanceof AJZAPIException) {
-                                       view.showError(((AJZAPIException) e).a(), e.getMessage());
+                                       view.showError(((AJZAPIException) e).getCode(), e.getMessage());
                                    }
                                }
                            }
@@ -109,7 +109,7 @@ public class CourseSSVodPresenterImpl
                     public void onError(Throwable e) {
                         // Errors of any other type are not passed to the view.
                         if (e instanceof AJZAPIException) {
-                            view.showError(((AJZAPIException) e).a(), e.getMessage());
+                            view.showError(((AJZAPIException) e).getCode(), e.getMessage());
                         }
                     }
                 });

@@ -4,7 +4,7 @@ import com.alrolia.course.bean.CourseSSVodInfoVO;
 import com.alrolia.course.bean.CourseSSVodResourceVO;
 import com.alrolia.course.interfaces.IAPISSVod;
 import com.alrolia.course.interfaces.ICourseSSVodContract;
-import com.alrolia.network.api.API;
+import com.alrolia.network.API;
 
 import io.reactivex.Single;
 

@@ -2,7 +2,7 @@ package com.alrolia.course.provider;
 
 import com.alrolia.course.bean.CourseLessonVodInfoVO;
 import com.alrolia.course.interfaces.IAPICourseVodLive;
-import com.alrolia.course.interfaces.ICourseVodContract$Provider;
+import com.alrolia.course.interfaces.ICourseVodContract;
 import com.alrolia.network.API;
 
 import io.reactivex.Single;
@@ -10,7 +10,7 @@ import io.reactivex.Single;
 /**
  * Holds no state. It creates a new API proxy on each call and caches nothing.
  */
-public class CourseVodProviderImpl implements ICourseVodContract$Provider {
+public class CourseVodProviderImpl implements ICourseVodContract.Provider {
 
     @Override
     public Single<CourseLessonVodInfoVO> getLessonVodInfo(Long classId, Long lessonId) {
