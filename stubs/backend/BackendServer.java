@@ -58,6 +58,7 @@ public final class BackendServer {
         new StatisticsApi(this, new CourseApi(this));
         new LessonApi(this);
         new UpdateApi(this);
+        new RoomApi(this);
     }
 
     /** Starts a server on the port (0: a free one). */
