@@ -2,12 +2,15 @@ package com.baidu.mobstat;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Stand-in for Baidu's mobile statistics SDK (closed): keeps its settings and writes each event,
- * page start and end and exception it is given to the process's output ("[mobstat] ..."), where a
- * run reads them instead of Baidu's servers.
+ * page start and end and exception it is given to the process's output ("[mobstat] ...") and keeps
+ * them, where a run reads them back instead of Baidu's servers.
  */
 public final class StatService {
 
@@ -15,6 +18,7 @@ public final class StatService {
     private static String channel;
     private static String userId;
     private static boolean started;
+    private static final List<String> records = Collections.synchronizedList(new ArrayList<>());
 
     private StatService() {
     }
@@ -31,6 +35,9 @@ public final class StatService {
     }
 
     public static void setLogSenderDelayed(int seconds) {
+    }
+
+    public static void setSessionTimeOut(int seconds) {
     }
 
     public static void setDebugOn(boolean debugOn) {
@@ -73,7 +80,16 @@ public final class StatService {
 
     private static void record(String line) {
         if (started) {
-            System.out.println("[mobstat] " + line + (userId == null ? "" : " @" + userId));
+            String entry = line + (userId == null ? "" : " @" + userId);
+            records.add(entry);
+            System.out.println("[mobstat] " + entry);
+        }
+    }
+
+    /** What it was given since the process started, oldest first. */
+    public static List<String> records() {
+        synchronized (records) {
+            return new ArrayList<>(records);
         }
     }
 }

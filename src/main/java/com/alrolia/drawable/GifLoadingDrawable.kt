@@ -18,7 +18,7 @@ class GifLoadingDrawable(scale: Float = 1F) : GifDrawable(Utils.getApp().resourc
 
     init {
         setTransform(this)
-        a(0xffff)
+        setLoopCount(0xffff)
     }
 
     @SuppressLint("CanvasSize")

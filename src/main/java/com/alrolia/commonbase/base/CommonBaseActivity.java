@@ -12,6 +12,8 @@ import androidx.annotation.LayoutRes;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
+import com.alrolia.report.Page;
+import com.alrolia.report.Report;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 /**
@@ -44,7 +46,24 @@ public abstract class CommonBaseActivity extends RxAppCompatActivity implements 
         onInitComplete();
     }
 
-    /** The page's name in the statistics. */
+    /** Statistics count the time a named page shows. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (getPageName() != null) {
+            Report.INSTANCE.report(new Page.Resume(this, getPageName()));
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (getPageName() != null) {
+            Report.INSTANCE.report(new Page.Pause(this, getPageName()));
+        }
+        super.onPause();
+    }
+
+    /** The page's name in the statistics; a page without one isn't counted. */
     protected String getPageName() {
         return null;
     }

@@ -30,23 +30,23 @@ public class HttpTokenInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.a();
+        Request request = chain.request();
         Response response = chain.proceed(request);
-        ResponseBody responseBody = response.h();
+        ResponseBody responseBody = response.body();
         if (responseBody == null) {
             return response;
         }
-        String bodyString = responseBody.f();
+        String bodyString = responseBody.string();
         if (callback != null) {
             if (isTokenExpired(bodyString)) {
                 // An empty result counts as having no token.
                 String token = callback.getToken()
-                        .a("")
-                        .a();
+                        .onErrorReturnItem("")
+                        .blockingGet();
                 if (!TextUtils.isEmpty(token)) {
-                    request = request.e()
-                            .a("token", token)
-                            .a();
+                    request = request.newBuilder()
+                            .header("token", token)
+                            .build();
                     // The repeated response is returned as is and not checked for code 5 again, so
                     // the request is repeated at most once.
                     return chain.proceed(request);
@@ -56,9 +56,9 @@ public class HttpTokenInterceptor implements Interceptor {
             }
         }
         // Downstream gets a new body built from bodyString instead of the original.
-        return response.i()
-                .body(ResponseBody.create(responseBody.a(), bodyString))
-                .a();
+        return response.newBuilder()
+                .body(ResponseBody.create(responseBody.contentType(), bodyString))
+                .build();
     }
 
     /**
@@ -72,7 +72,7 @@ public class HttpTokenInterceptor implements Interceptor {
                 return 5 == ajzResponse.getCode();
             }
         } catch (Exception e) {
-            Logger.logError(e);
+            Logger.logThrowable(e);
         }
         return false;
     }

@@ -33,8 +33,8 @@ public class ImageLoader {
     static {
         // Runs once, the first time this class is used. The SVG decoder and transcoder are
         // attached to the application-wide Glide instance before any loader can be created.
-        Registry registry = Glide.get(Utils.d()).getRegistry();
-        registry.a(InputStream.class, SVG.class, new SvgDecoder());
+        Registry registry = Glide.get(Utils.getApp()).getRegistry();
+        registry.append(InputStream.class, SVG.class, new SvgDecoder());
         registry.register(SVG.class, Bitmap.class, new Svg2BitmapTranscoder());
 
         // 配置加载 svg 图片的 RequestOptions
@@ -48,7 +48,7 @@ public class ImageLoader {
      * 创建 LoaderManager
      */
     public static LoaderManager createLoaderManager() {
-        return new LoaderManager(Glide.with(Utils.d()));
+        return new LoaderManager(Glide.with(Utils.getApp()));
     }
 
     /**
@@ -72,7 +72,7 @@ public class ImageLoader {
         try {
             if (width <= 0) width = Integer.MIN_VALUE;
             if (height <= 0) height = Integer.MIN_VALUE;
-            return requestBuilder.a(width, height).get();
+            return requestBuilder.submit(width, height).get();
         } catch (Throwable t) {
             // The original throwable, checked or not, is thrown unwrapped. The return below is
             // never reached.
@@ -137,8 +137,8 @@ public class ImageLoader {
                 // (negative values) keeps the document's own size.
                 if (width > 0 && height > 0) {
                     //noinspection SuspiciousNameCombination
-                    svg.a(height);
-                    svg.b(width);
+                    svg.setDocumentWidth(height);
+                    svg.setDocumentHeight(width);
                 }
                 return new SimpleResource<>(svg);
             } catch (SVGParseException ex) {
@@ -169,8 +169,8 @@ public class ImageLoader {
             SVG svg = toTranscode.get();
 
             // 创建并初始化空 Bitmap
-            int width = (int) svg.e();
-            int height = (int) svg.c();
+            int width = (int) svg.getDocumentWidth();
+            int height = (int) svg.getDocumentHeight();
             // If either size is not positive, the viewBox size is used instead. The (int) cast
             // truncates, so 24.9 becomes 24.
             if (width <= 0 || height <= 0) {
