@@ -44,6 +44,8 @@ public final class BackendServer {
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private volatile long tokenLifetimeMillis = 2 * 60 * 60 * 1000L;
+    private volatile String mqttHost;
+    private final RoomApi rooms;
     /** The data file as the requests so far left it. */
     final JsonObject data;
 
@@ -58,7 +60,7 @@ public final class BackendServer {
         new StatisticsApi(this, new CourseApi(this));
         new LessonApi(this);
         new UpdateApi(this);
-        new RoomApi(this);
+        rooms = new RoomApi(this);
     }
 
     /** Starts a server on the port (0: a free one). */
@@ -87,6 +89,20 @@ public final class BackendServer {
     /** How long a token stays valid after it is issued. */
     public void setTokenLifetimeMillis(long millis) {
         tokenLifetimeMillis = millis;
+    }
+
+    /** The MQTT broker of the live rooms' class signals ("host:port" on this machine); none: the rooms name none. */
+    public void setMqttHost(String host) {
+        mqttHost = host;
+    }
+
+    String mqttHost() {
+        return mqttHost;
+    }
+
+    /** The broker's check of a client: the credentials this server issued for its client id. */
+    public boolean mqttCredentialsValid(String clientId, String userName, byte[] password) {
+        return rooms.mqttCredentialsValid(clientId, userName, password);
     }
 
     void log(String line) {

@@ -1866,6 +1866,9 @@ public final class R {
         public static final int course_activity_ss_vod = com.alrolia.teacher.R.layout.course_activity_ss_vod;
         public static final int course_layout_network_dialog = com.alrolia.teacher.R.layout.course_layout_network_dialog;
         public static final int course_dialog_use_manager_tips = com.alrolia.teacher.R.layout.course_dialog_use_manager_tips;
+        public static final int course_activity_live = com.alrolia.teacher.R.layout.course_activity_live;
+        public static final int course_layout_live_onback_dialog = com.alrolia.teacher.R.layout.course_layout_live_onback_dialog;
+        public static final int course_layout_system_setting_write_dialog = com.alrolia.teacher.R.layout.course_layout_system_setting_write_dialog;
     }
 
     public static final class color {

@@ -223,4 +223,11 @@ public final class R {
       liveplayer_volume_open = 2131231131;
     }
   }
+
+  public static final class string {
+    public static final int liveplayer_live_error = com.alrolia.teacher.R.string.liveplayer_live_error;
+    public static final int liveplayer_live_network = com.alrolia.teacher.R.string.liveplayer_live_network;
+    public static final int liveplayer_live_resource_error = com.alrolia.teacher.R.string.liveplayer_live_resource_error;
+    public static final int liveplayer_live_service_lost = com.alrolia.teacher.R.string.liveplayer_live_service_lost;
+  }
 }

@@ -241,11 +241,8 @@ public class CourseLessonListActivity extends CommonBaseActivity implements ICou
                         lessonStatus = 8;
                     }
                 }
-                // CourseLiveActivity.start: the screen comes in with the live-lesson part
-                startActivityForResult(new Intent().setClassName(this, "com.alrolia.course.activity.CourseLiveActivity")
-                        .putExtra("courseId", courseId).putExtra("lessonId", (long) vo.getId()).putExtra("lessonName", vo.getItemName())
-                        .putExtra("startTime", vo.getItemStartTime()).putExtra("endTime", vo.getItemEndTime())
-                        .putExtra("liveRoomState", lessonStatus).putExtra("teacherName", vo.getItemTeacherName()).putExtra("4g", isB4gEnable), 1);
+                CourseLiveActivity.start(this, courseId, vo.getId(), vo.getItemName(), lessonStatus,
+                        vo.getItemStartTime(), vo.getItemEndTime(), vo.getItemTeacherName(), isB4gEnable);
             } else {
                 CourseVodActivity.start(CourseLessonListActivity.this, courseId, vo.getId(), vo.getItemName(),
                         vo.getItemTeacherName(), isB4gEnable);

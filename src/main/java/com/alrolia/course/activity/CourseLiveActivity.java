@@ -49,7 +49,7 @@ import java.util.Map;
 /**
  * Live lesson screen. The layout is built first, then onInitComplete requests live auth through
  * presenter2. The presenter drives the rest through the ICourseLiveContract.View callbacks:
- * initPlayer, hideWaiting, onLoadError and onLiveStateChanged.
+ * joinChannel, showError, setClassState and the class and connection events.
  */
 public class CourseLiveActivity extends CourseLessonResourceBaseActivity implements View.OnClickListener, ICourseLiveContract.View {
 
@@ -93,7 +93,7 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
         liveRoomState = intent.getIntExtra("liveRoomState", 0);
         teacherName = intent.getStringExtra("teacherName");
         allow4g = intent.getBooleanExtra("4g", false);
-        // The presenter is created here because onDestroy calls presenter2.detach() with no null
+        // The presenter is created here because onDestroy calls presenter2.release() with no null
         // check.
         presenter2 = new CourseLivePresenterImpl(this);
     }
@@ -122,8 +122,8 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
         registerNetworkListener();
         registerReceiver(homeKeyReceiver, closeDialogFilter);
 
-        BarUtils.b(this, false);
-        BarUtils.b(this, Color.parseColor("#66000000"));
+        BarUtils.setStatusBarLightMode(this, false);
+        BarUtils.setStatusBarColor(this, Color.parseColor("#66000000"));
     }
 
     @Override
@@ -135,9 +135,9 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
                 3 == liveRoomState ||
                 8 == liveRoomState;
         loadWaitingView.showTip(needWaiting, getStateTip(liveRoomState));
-        // A successful auth reply reaches initPlayer. Until then playerManager stays null, which
+        // A successful auth reply reaches joinChannel. Until then playerManager stays null, which
         // is why every player call elsewhere is null-checked.
-        presenter2.requestLiveAuth(lessonId);
+        presenter2.loadRoomInfo(lessonId);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
             // Refresh reuses state 2 so the tip shows the waiting text while auth is requested
             // again.
             loadWaitingView.showTip(true, getStateTip(2));
-            presenter2.requestLiveAuth(lessonId);
+            presenter2.loadRoomInfo(lessonId);
         }
     }
 
@@ -179,7 +179,7 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
         if (toastPopup != null) {
             toastPopup.dismiss();
         }
-        presenter2.detach();
+        presenter2.release();
         messageBottomTips.dismiss();
         if (connectivityManager != null && networkCallback != null) {
             connectivityManager.unregisterNetworkCallback(networkCallback);
@@ -210,17 +210,17 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
     }
 
     @Override
-    public void initPlayer(String roomId, CourseLiveAuthVO.AuthVO auth2, String userNick, int userRole) {
-        initToolbar();
-        playerManager = new LivePlayerManager(this, roomId);
-        playerManager.init(auth2.getToken(), userNick, Integer.valueOf(auth2.getId()), userRole);
+    public void joinChannel(String appId, CourseLiveAuthVO.AuthVO auth2, String channel, int uid) {
+        hideSpinner();
+        playerManager = new LivePlayerManager(this, appId);
+        playerManager.init(auth2.getToken(), channel, Integer.valueOf(auth2.getId()), uid);
         playerManager.bindDesktopView(desktopView);
-        // Token renewal is a round trip. presenter2.refreshToken() ends in updateToken, which
+        // Token renewal is a round trip. presenter2.refreshAgoraAuth() ends in updateToken, which
         // calls renewToken on this same playerManager.
         playerManager.setOnTokenWillExpireListener(new ILivePlayer.OnTokenWillExpireListener() {
             @Override
             public void onTokenWillExpire(String token) {
-                presenter2.refreshToken();
+                presenter2.refreshAgoraAuth();
             }
         });
         playerManager.setOnLiveReleaseListener(new ILivePlayer.OnLiveReleaseListener() {
@@ -229,14 +229,13 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
                 desktopView.onLiveReleased();
             }
         });
-        // desktopView gets the same token, nick, id and role as the player manager.
-        desktopView.init(auth2.getToken(), userNick, Integer.valueOf(auth2.getId()), userRole);
+        // desktopView gets the same token, channel, user id and desktop uid as the player manager.
+        desktopView.init(auth2.getToken(), channel, Integer.valueOf(auth2.getId()), uid);
         desktopView.start();
     }
 
-    @Override
     public void hideWaiting() {
-        initToolbar();
+        hideSpinner();
         if (loadWaitingView != null) {
             loadWaitingView.hide();
         }
@@ -245,12 +244,12 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
     @Override
     public void updateToken(CourseLiveAuthVO.AuthVO data) {
         // There is no null check here. This relies on the presenter calling it only after
-        // initPlayer has created playerManager.
+        // joinChannel has created playerManager.
         playerManager.renewToken(data.getToken());
     }
 
     @Override
-    public void onLiveStateChanged(int state) {
+    public void setClassState(int state) {
         // 1 shows the waiting tip, 2 hides tips, 3 shows the resting tip, and 4 ends the live. Any
         // other value changes nothing on screen but is still stored below.
         switch (state) {
@@ -269,13 +268,13 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
                 stopLive();
                 break;
         }
-        // This is stored after the switch, so onLoadError reads the latest state.
+        // This is stored after the switch, so showError reads the latest state.
         liveRoomState = state;
     }
 
     @Override
-    public void onLoadError(int code, String msg) {
-        initToolbar();
+    public void showError(int code, String msg) {
+        hideSpinner();
         // Only error 5003 with liveRoomState above 1 offers the refresh button. Every other error
         // just re-inits the toolbar.
         if (5003 == code && 1 < liveRoomState) {
@@ -284,7 +283,6 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
         }
     }
 
-    @Override
     public void dismissToast() {
         if (toastPopup == null) {
             return;
@@ -293,7 +291,7 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
     }
 
     @Override
-    public void resumeLive() {
+    public void onClassBegin() {
         hideLiveViews();
         if (playerManager != null) {
             playerManager.resume();
@@ -301,7 +299,7 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
     }
 
     @Override
-    public void pauseLive() {
+    public void onClassPaste() {
         showLiveViews();
         if (playerManager != null) {
             playerManager.pause();
@@ -314,11 +312,22 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
     }
 
     @Override
-    public void showNetworkError() {
+    public void onConnectionLost() {
         if (toastPopup == null) {
             return;
         }
         toastPopup.show("网络异常，请稍后重试", liveContainer);
+    }
+
+    @Override
+    public void onConnectionFailed() {
+        onConnectionLost();
+    }
+
+    /** The room is not in class: loading ends and the waiting view keeps its tip. */
+    @Override
+    public void onRoomNotReady() {
+        hideSpinner();
     }
 
     /**
@@ -373,7 +382,7 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
                         if (R.id.tv_settings == vid) {
                             dialog.dismiss();
                             Intent intentSystem = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
-                            intentSystem.setData(Uri.parse("package:" + AppUtils.b()));
+                            intentSystem.setData(Uri.parse("package:" + AppUtils.getAppPackageName()));
                             activity.startActivity(intentSystem);
                         } else if (R.id.tv_cancel == vid) {
                             dialog.dismiss();
@@ -408,14 +417,14 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
             @Override
             public void hide() {
                 if (fullScreen) {
-                    BarUtils.c(CourseLiveActivity.this, false);
+                    BarUtils.setStatusBarVisibility(CourseLiveActivity.this, false);
                 }
             }
 
             @Override
             public void show() {
                 if (fullScreen) {
-                    BarUtils.c(CourseLiveActivity.this, true);
+                    BarUtils.setStatusBarVisibility(CourseLiveActivity.this, true);
                 }
             }
         });
@@ -449,7 +458,7 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
     private void setFullScreen(boolean fullScreen) {
         this.fullScreen = fullScreen;
         if (fullScreen) {
-            ScreenUtils.a(this);
+            ScreenUtils.setLandscape(this);
             RelativeLayout.LayoutParams liveParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.MATCH_PARENT);
             liveContainer.setLayoutParams(liveParams);
@@ -457,13 +466,13 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
             desktopView.setTitle(title, getString(R.string.course_live_teacher_name, teacherName));
         } else {
             RelativeLayout.LayoutParams liveParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-                    SizeUtils.a(212f));
+                    SizeUtils.dp2px(212f));
             liveContainer.setLayoutParams(liveParams);
-            ScreenUtils.b(this);
+            ScreenUtils.setPortrait(this);
             lessonContainer.setVisibility(View.VISIBLE);
             desktopView.setTitle("", "");
-            if (!BarUtils.a(this)) {
-                BarUtils.c(this,true);
+            if (!BarUtils.isStatusBarVisible(this)) {
+                BarUtils.setStatusBarVisibility(this,true);
             }
         }
     }
@@ -495,7 +504,7 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
         // On a mobile-data connection without the 4G allowance, a non-cancelable dialog forces a
         // choice. Confirming sets allow4g, so later changes skip the prompt. Cancelling pauses
         // playback. Every other capability change resumes playback.
-        if (!NetworkUtils.h() && !allow4g && NetworkUtils.f()) {
+        if (!NetworkUtils.isWifiConnected() && !allow4g && NetworkUtils.isMobileData()) {
             // The dialog and its listener are built once and reused on later changes.
             if (null == networkDialog) {
                 networkDialog = new CustomDialog(this);
@@ -582,7 +591,7 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
     };
 
     /**
-     * The mask and back button are shown only while paused through pauseLive.
+     * The mask and back button are shown only while paused through onClassPaste.
      */
     private void showLiveViews() {
         liveMask.setVisibility(View.VISIBLE);

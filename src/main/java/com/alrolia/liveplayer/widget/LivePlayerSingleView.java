@@ -12,18 +12,18 @@ import com.alrolia.liveplayer.R;
 import com.alrolia.liveplayer.interfaces.ILivePlayer;
 import com.alrolia.liveplayer.interfaces.ILivePlayerListener;
 import com.alrolia.liveplayer.interfaces.ILivePlayerTooBarControlListener;
-import com.alrolia.liveplayer.utils.BrightnessUtils;
 import com.alrolia.liveplayer.view.gesture.LivePlayerGestureManagerDialog;
 import com.alrolia.liveplayer.view.gesture.LivePlayerGestureView;
 import com.alrolia.liveplayer.view.tips.LivePlayerTipsManager;
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BrightnessUtils;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 
 /**
  * 直播播放视图：手势调节音量、亮度，显示网络异常及错误提示
  */
-public final class LivePlayerSingleView extends LivePlayerBaseView implements ILivePlayer.OnLiveListener {
+public class LivePlayerSingleView extends LivePlayerBaseView implements ILivePlayer.OnLiveListener {
 
     /** 音量控制 */
     private AudioManager audioManager;
@@ -85,8 +85,8 @@ public final class LivePlayerSingleView extends LivePlayerBaseView implements IL
 
     // 恢复屏幕亮度
     private void restoreBrightness() {
-        if (BrightnessUtils.isAutoBrightness()) {
-            BrightnessUtils.setAutoBrightness(true);
+        if (BrightnessUtils.isAutoBrightnessEnabled()) {
+            BrightnessUtils.setAutoBrightnessEnabled(true);
         }
     }
 
@@ -312,7 +312,7 @@ public final class LivePlayerSingleView extends LivePlayerBaseView implements IL
         // reposts itself every 3000 ms until the check passes, and each call that fails it queues
         // its own retry.
         if ("OPPO".equals(Build.BRAND)) {
-            if (AppUtils.e()) {
+            if (AppUtils.isAppForeground()) {
                 final int iconResId = R.drawable.liveplayer_loading;
                 final int tipResId = R.string.liveplayer_live_network;
                 tipsManager.show(LivePlayerSingleView.this, iconResId, tipResId);
