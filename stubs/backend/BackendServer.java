@@ -59,6 +59,7 @@ public final class BackendServer {
         new LessonApi(this);
         new UpdateApi(this);
         new RoomApi(this);
+        new RecordApi(this);
     }
 
     /** Starts a server on the port (0: a free one). */

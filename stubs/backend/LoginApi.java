@@ -13,7 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The LOGIN host: registration check, password and SMS-code login, relogin with a session's token.
- * Accounts are the data file's teachers (user type 2, this app's users) and students (type 1).
+ * Accounts are the data file's teachers (user type 2, this app's users) and students (type 1). A login
+ * gives a token and the key that signs the session's records for the DATA host.
  */
 final class LoginApi {
 
@@ -22,6 +23,9 @@ final class LoginApi {
     private static final long CODE_LIFETIME_MILLIS = 5 * 60 * 1000L;
     private static final long RESEND_INTERVAL_MILLIS = 60 * 1000L;
     private static final int CODES_PER_DAY = 5;
+
+    /** The server's part of every session key. */
+    private static final String KEY_SECRET = Long.toHexString(new SecureRandom().nextLong());
 
     private final BackendServer server;
     private final SecureRandom random = new SecureRandom();
@@ -112,10 +116,17 @@ final class LoginApi {
         return loginInfo(teacher);
     }
 
+    /** The key of the session a token belongs to. */
+    static String sessionKey(String token) {
+        return RoomApi.md5(token + KEY_SECRET);
+    }
+
     private Object loginInfo(JsonObject account) {
         String mobile = account.get("mobile").getAsString();
         Map<String, Object> user = new LinkedHashMap<>();
-        user.put("token", server.issueToken(mobile));
+        String token = server.issueToken(mobile);
+        user.put("token", token);
+        user.put("sessionKey", sessionKey(token));
         user.put("mobile", mobile);
         user.put("userId", account.get("userId").getAsString());
         user.put("hasPassword", account.has("password"));

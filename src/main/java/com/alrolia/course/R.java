@@ -904,6 +904,10 @@ public final class R {
          */
         public static final int wrap_content = 2131362760;
         public static final int tv_use_manager_continue = com.alrolia.teacher.R.id.tv_use_manager_continue;
+        public static final int tv_state = com.alrolia.teacher.R.id.tv_state;
+        public static final int layout_candidates = com.alrolia.teacher.R.id.layout_candidates;
+        public static final int et_answer = com.alrolia.teacher.R.id.et_answer;
+        public static final int tv_answer = com.alrolia.teacher.R.id.tv_answer;
     }
 
     public static final class string {
@@ -1260,6 +1264,11 @@ public final class R {
          * strings available.
          */
         public static final int vodplayer_sure = 2131820953;
+        public static final int course_practice_loading = com.alrolia.teacher.R.string.course_practice_loading;
+        public static final int course_practice_index = com.alrolia.teacher.R.string.course_practice_index;
+        public static final int course_practice_answer = com.alrolia.teacher.R.string.course_practice_answer;
+        public static final int course_practice_submit = com.alrolia.teacher.R.string.course_practice_submit;
+        public static final int course_practice_continue = com.alrolia.teacher.R.string.course_practice_continue;
     }
 
     public static final class drawable {
@@ -1866,11 +1875,18 @@ public final class R {
         public static final int course_activity_ss_vod = com.alrolia.teacher.R.layout.course_activity_ss_vod;
         public static final int course_layout_network_dialog = com.alrolia.teacher.R.layout.course_layout_network_dialog;
         public static final int course_dialog_use_manager_tips = com.alrolia.teacher.R.layout.course_dialog_use_manager_tips;
+        public static final int course_record_activity = com.alrolia.teacher.R.layout.course_record_activity;
+        public static final int course_record_lesson_item = com.alrolia.teacher.R.layout.course_record_lesson_item;
+        public static final int course_record_material_item = com.alrolia.teacher.R.layout.course_record_material_item;
+        public static final int course_video_activity = com.alrolia.teacher.R.layout.course_video_activity;
+        public static final int course_practice_question = com.alrolia.teacher.R.layout.course_practice_question;
     }
 
     public static final class color {
         public static final int toolbar_icon_color = com.alrolia.teacher.R.color.toolbar_icon_color;
         public static final int toolbar_title_color = com.alrolia.teacher.R.color.toolbar_title_color;
         public static final int toolbar_divider_color = com.alrolia.teacher.R.color.toolbar_divider_color;
+        public static final int ajz_text_level_1 = com.alrolia.teacher.R.color.ajz_text_level_1;
+        public static final int ajz_text_level_3 = com.alrolia.teacher.R.color.ajz_text_level_3;
     }
 }

@@ -3,7 +3,7 @@ package com.alrolia.initializer;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A list as a screen keeps it: the view with its layout manager and adapter.
+ * A list as a screen keeps it: the view with its layout manager and adapter, which it is given.
  */
 public class Recycler<LM extends RecyclerView.LayoutManager, A extends RecyclerView.Adapter> {
 
@@ -15,5 +15,7 @@ public class Recycler<LM extends RecyclerView.LayoutManager, A extends RecyclerV
         this.view = view;
         this.layoutManager = layoutManager;
         this.adapter = adapter;
+        view.setLayoutManager(layoutManager);
+        view.setAdapter(adapter);
     }
 }

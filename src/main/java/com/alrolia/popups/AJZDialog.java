@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 /**
  * The app's alert: a title, a message (links in it can be tapped) and up to two buttons. A button
- * without a listener dismisses the dialog; one with a listener leaves that to the listener.
+ * dismisses the dialog, after its listener (if any) has heard of the click.
  */
 public class AJZDialog extends Dialog {
 
@@ -128,12 +128,12 @@ public class AJZDialog extends Dialog {
             button.setText(text);
             button.setTextColor(color);
             button.setGravity(Gravity.CENTER);
+            // As an alert dialog's buttons do: the listener hears of the click, then the dialog closes.
             button.setOnClickListener(v -> {
-                if (listener == null) {
-                    dialog.dismiss();
-                } else {
+                if (listener != null) {
                     listener.onClick(dialog, which);
                 }
+                dialog.dismiss();
             });
             return button;
         }

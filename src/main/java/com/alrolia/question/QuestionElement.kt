@@ -69,4 +69,13 @@ interface QuestionElement {
             fun create(type: Int, answer: String?): StudentAnswer = StudentAnswer(answer)
         }
     }
+
+    /** How the student's answer was judged, by the number the server gives it. */
+    enum class StudentAnswerAppraisal(val value: Int) : QuestionElement {
+        NOT_ANSWERED(0), RIGHT(1), WRONG(2);
+
+        companion object {
+            fun fromValue(value: Int): StudentAnswerAppraisal = values().find { it.value == value } ?: NOT_ANSWERED
+        }
+    }
 }

@@ -4,6 +4,7 @@ import androidx.core.content.FileProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.DefaultLogger;
+import com.alrolia.course.popups.Reminder;
 import com.alrolia.network.API;
 import com.alrolia.network.intercepter.HttpHeaderInterceptor;
 import com.alrolia.report.ReporterManager;
@@ -14,6 +15,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The manifest's application as Robolectric starts it, once per test. Each test is a new process for
@@ -41,6 +43,11 @@ public class TestApplication extends AJZApplication {
             }
             ((List<?>) field(ReporterManager.class, "reporters").get(null)).clear();
             ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear(); // roots of an earlier test's data dir
+            field(Reminder.class, "mobileDataAllowed").set(null, null); // the mobile-data choice lasts a process
+            Method networkReceiver = Class.forName("com.blankj.utilcode.util.NetworkUtils$NetworkChangedReceiver").getDeclaredMethod("getInstance");
+            networkReceiver.setAccessible(true);
+            Object receiver = networkReceiver.invoke(null);
+            ((Set<?>) field(receiver.getClass(), "mListeners").get(receiver)).clear(); // earlier screens' network listeners
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

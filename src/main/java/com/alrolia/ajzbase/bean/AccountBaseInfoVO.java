@@ -11,6 +11,8 @@ public class AccountBaseInfoVO {
     private String token;
     private String mobile;
     private String userId;
+    /** The key that signs the session's records for the data host. */
+    private String sessionKey;
 
     public String getToken() {
         return token;
@@ -22,5 +24,9 @@ public class AccountBaseInfoVO {
 
     public String getUserId() {
         return userId;
+    }
+
+    public String getSessionKey() {
+        return sessionKey;
     }
 }

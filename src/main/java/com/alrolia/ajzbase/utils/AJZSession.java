@@ -16,6 +16,7 @@ public final class AJZSession {
     private static final String KEY_MOBILE = "mobile";
     private static final String KEY_USER_ID = "user_id";
     private static final String KEY_ACCOUNT = "account";
+    private static final String KEY_SESSION_KEY = "session_key";
 
     private AJZSession() {
     }
@@ -36,6 +37,10 @@ public final class AJZSession {
         return sp().getString(KEY_USER_ID);
     }
 
+    public static String getSessionKey() {
+        return sp().getString(KEY_SESSION_KEY);
+    }
+
     public static String getAccount() {
         return sp().getString(KEY_ACCOUNT);
     }
@@ -44,6 +49,7 @@ public final class AJZSession {
         sp().put(KEY_TOKEN, account.getToken());
         sp().put(KEY_MOBILE, account.getMobile());
         sp().put(KEY_USER_ID, account.getUserId());
+        sp().put(KEY_SESSION_KEY, account.getSessionKey());
         sp().put(KEY_ACCOUNT, account.getMobile());
         CrashReport.setUser(account.getUserId(), account.getMobile());
     }
@@ -52,5 +58,6 @@ public final class AJZSession {
         sp().remove(KEY_TOKEN);
         sp().remove(KEY_MOBILE);
         sp().remove(KEY_USER_ID);
+        sp().remove(KEY_SESSION_KEY);
     }
 }

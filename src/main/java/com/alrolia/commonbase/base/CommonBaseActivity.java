@@ -24,6 +24,7 @@ public abstract class CommonBaseActivity extends RxAppCompatActivity implements 
     @LayoutRes
     private final int layoutId;
     private Dialog spinner;
+    private boolean resumed;
 
     public CommonBaseActivity() {
         this(0);
@@ -69,6 +70,19 @@ public abstract class CommonBaseActivity extends RxAppCompatActivity implements 
     }
 
     protected void onInitComplete() {
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (resumed) {
+            onResumeAgain();
+        }
+        resumed = true;
+    }
+
+    /** The screen shows again after another covered it. */
+    protected void onResumeAgain() {
     }
 
     /** A spinner over the screen, which takes no input while it shows. */

@@ -43,6 +43,8 @@ open class CourseTrackingVodActivity :
 	private var useSupervision = UseSupervision.newInstance()
 	private lateinit var mUseManagerTips: CourseVodUseManagerTips
 	private var playRate = 1f
+	/** The result that asks the caller for the next material. */
+	protected open val nextResultCode = 1001
 
 	override val url: String
 		get() = "/ard/student/course/voddoubledivision"
@@ -51,7 +53,7 @@ open class CourseTrackingVodActivity :
 		super.initData()
 		mDataPresenter.setTarget(builder.oid, builder.ot)
 		mDataPresenter.setUpdateListener(object : UpdateVodRecordPositionListener {
-			override fun onPositionUpdated(time: Long) {
+			override fun onUpdate(time: Long) {
 				lastPosition = time
 				loadVideoResource()
 			}
@@ -62,9 +64,9 @@ open class CourseTrackingVodActivity :
 		super.initUseManagerTips()
 		mUseManagerTips = CourseVodUseManagerTips(this)
 		// This throws if the tips dialog has no window yet.
-		BarUtils.a(Objects.requireNonNull(mUseManagerTips.getWindow()), false)
+		BarUtils.setNavBarVisibility(Objects.requireNonNull(mUseManagerTips.getWindow()), false)
 		mUseManagerTips.setDismissListener(object : CourseVodUseManagerTips.OnDismissListener {
-			override fun onDismiss() {
+			override fun onDismissed() {
 				dismissUseManagerTips()
 			}
 		})
@@ -98,7 +100,7 @@ open class CourseTrackingVodActivity :
 		mUseManagerTips.show()
 		// The flag is cleared before pausing so that a later onResume skips the base resume until
 		// the tips are dismissed.
-		isPlayEnabled = false
+		setPlayEnabled(false)
 		getPlayer().pause()
 	}
 
@@ -108,9 +110,9 @@ open class CourseTrackingVodActivity :
 				showUseManagerTips()
 			}
 		})
-		isPlayEnabled = true
+		setPlayEnabled(true)
 		getPlayer().start()
-		BarUtils.a(this, false)
+		BarUtils.setNavBarVisibility(this, false)
 	}
 
 	private fun restartUseSupervision() {
@@ -177,7 +179,7 @@ open class CourseTrackingVodActivity :
 	override fun onResume() {
 		// While the use tips have disabled play, the base resume handling is skipped, so returning
 		// to the page does not bypass the tips. Supervision is resumed either way.
-		if (isPlayEnabled) {
+		if (isPlayEnabled()) {
 			super.onResume()
 		}
 		useSupervision.resume()
@@ -185,7 +187,7 @@ open class CourseTrackingVodActivity :
 
 	override fun onWindowFocusChanged(hasFocus: Boolean) {
 		if (hasFocus) {
-			BarUtils.a(this, false)
+			BarUtils.setNavBarVisibility(this, false)
 		}
 	}
 
@@ -254,7 +256,7 @@ open class CourseTrackingVodActivity :
 
 					setOnNextClick {
 						// next part
-						setResult(1001)
+						setResult(nextResultCode)
 						finish()
 					}
 				}.show()
@@ -286,7 +288,7 @@ open class CourseTrackingVodActivity :
 	}
 
 	inner class Views : ViewHolder(this@CourseTrackingVodActivity) {
-		val widgetPanel: FrameLayout = view(R.id.widget_panel) as FrameLayout
+		val widgetPanel: FrameLayout = findView(R.id.widget_panel)
 	}
 
 	open class Builder(context: Context, type: Class<out CourseTrackingVodActivity>) :
@@ -345,7 +347,7 @@ open class CourseTrackingVodActivity :
 		 * The context must be an Activity, or the cast throws.
 		 */
 		open fun startForResult(requestCode: Int) {
-			(getContext() as Activity).startActivityForResult(buildIntent(), requestCode)
+			(context as Activity).startActivityForResult(intent(), requestCode)
 		}
 	}
 

@@ -40,6 +40,7 @@ import com.alrolia.utils.NumberUtils
 import com.alrolia.utils.TextUtils
 import com.alrolia.view.AJZText
 import com.alrolia.view.ExpandableLayout
+import com.alrolia.view.FrameOverlayLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ConvertUtils
 import com.why94.recycler.RecyclerAdapter
@@ -47,7 +48,6 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
-import kotlinx.android.synthetic.main.course_record_activity.*
 import java.util.Comparator
 import java.util.Locale
 import kotlin.reflect.KClass
@@ -88,6 +88,17 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
 
     private lateinit var recycler: Recycler<LinearLayoutManager, RecyclerAdapter>
 
+    private val layout_chapter get() = findViewById<View>(R.id.layout_chapter)
+    private val action_learn_history_close get() = findViewById<View>(R.id.action_learn_history_close)
+    private val action_learn_history_continue get() = findViewById<View>(R.id.action_learn_history_continue)
+    private val layout_learn_history get() = findViewById<View>(R.id.layout_learn_history)
+    private val course_name get() = findViewById<TextView>(R.id.course_name)
+    private val course_type get() = findViewById<View>(R.id.course_type)
+    private val tv_course_validity get() = findViewById<TextView>(R.id.tv_course_validity)
+    private val tv_chapter_name get() = findViewById<TextView>(R.id.tv_chapter_name)
+    private val tv_learn_history_name get() = findViewById<TextView>(R.id.tv_learn_history_name)
+    private val overlay get() = findViewById<FrameOverlayLayout>(R.id.overlay)
+
     private fun bindListeners() {
         layout_chapter.setOnClickListener { showChapterSelector() }
         action_learn_history_close.setOnClickListener { hideLearnHistory() }
@@ -95,7 +106,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
     }
 
     private fun continueLearning() {
-        Report.event("course_detail_lastlearning_click")
+        Report.reportEvent("course_detail_lastlearning_click")
         // Nothing happens unless both the lesson and its material were resolved from the history.
         lock?.let { lesson ->
             material?.let { material ->
@@ -124,7 +135,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
             setItemListener {
                 // The item id is the chapter's index, because items were built with forEachIndexed
                 // above.
-                showChapter(course.chapters[it.itemId])
+                showChapter(course.chapters[it.id])
                 scrollToCurrentLesson()
             }
             show()
@@ -132,7 +143,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
     }
 
     private fun loadCourse() {
-        subscribeOnMain(requestCourse(), this, object : SimpleObserver<Course>() {
+        requestCourse().subscribeOnMain(this, object : SimpleObserver<Course>() {
             override fun onResult(data: Course) {
                 // The index is taken from the old course before showCourse replaces it, so the
                 // same chapter position is reselected in the refreshed data. If the chapter is no
@@ -146,7 +157,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
     }
 
     private fun requestCourse(): Single<Course> {
-        return RecordingCourseInfoProvider.request(courseId)
+        return RecordingCourseInfoProvider.requestCourseData(courseId)
     }
 
     private fun requestLearnHistory(): Single<LearnHistory> {
@@ -162,7 +173,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
         val lessonList = wrapLessonList()
         for (i in lessonList.indices) {
             if (lessonList[i].expanded) {
-                recycler.layoutManager.f(i, ConvertUtils.a(12f))
+                recycler.layoutManager.scrollToPositionWithOffset(i, ConvertUtils.dp2px(12f))
                 break
             }
         }
@@ -174,7 +185,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
      */
     private fun wrapLessonList(): List<LessonWrapper> {
         return Observable.fromIterable(chapter.lessons)
-                .a(Predicate<Course.Chapter.Lesson> {
+                .filter(Predicate<Course.Chapter.Lesson> {
                     when (it.type) {
                         ICourseLessonStatisticsContract.LessonType.RECORD_MATERIAL,
                         ICourseLessonStatisticsContract.LessonType.RECORD_PLAYBACK,
@@ -182,11 +193,11 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
                         ICourseLessonStatisticsContract.LessonType.EXAM -> true
                         else -> false
                     }
-                }).f(Function<Course.Chapter.Lesson, LessonWrapper> {
+                }).map(Function<Course.Chapter.Lesson, LessonWrapper> {
                     LessonWrapper(it).also { wrapper ->
                         wrapper.expanded = it.progress != 1f
                     }
-                }).h()
+                }).toList()
                 .blockingGet()
     }
 
@@ -195,11 +206,11 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
 
         // Both requests must succeed before anything is shown. A retry reissues both.
         val request = Single.zip(requestCourse(), requestLearnHistory(), Zip2.create())
-        subscribeOnMain(request, this, object : LoadingViewObserver<Zip2<Course, LearnHistory>>(overlay) {
-            override fun onResult(data: Zip2<Course, LearnHistory>) {
+        request.subscribeOnMain(this, object : LoadingViewObserver<Zip2<Course, LearnHistory>>(overlay) {
+            override fun onData(data: Zip2<Course, LearnHistory>) {
                 // Must run before showLearnHistory, which reads course.
-                showCourse(data.a)
-                showLearnHistory(data.b)
+                showCourse(data.first)
+                showLearnHistory(data.second)
             }
 
             override fun onRetry() {
@@ -249,10 +260,10 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
     // Opens the material that follows the given one in the lesson.
     private fun startNextMaterialPage(lesson: Course.Chapter.Lesson, material: Subassembly.Material) {
         getLessonMaterials(lesson)
-                .b(Predicate<Subassembly.Material> { it != material })
-                .b(1L)
-                .c(1L)
-                .a(object : SimpleObserver<Subassembly.Material>() {
+                .skipWhile(Predicate<Subassembly.Material> { it != material })
+                .skip(1L)
+                .take(1L)
+                .subscribe(object : SimpleObserver<Subassembly.Material>() {
                     override fun onResult(material: Subassembly.Material) {
                         openMaterial(lesson, material)
                     }
@@ -283,7 +294,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
         this.course = course
         // The name is indented by the course_type view's width plus a small gap, so the first line
         // clears that view.
-        course_name.text = TextUtils.indent(course.name, course_name.paint, course_type.layoutParams.width + ConvertUtils.a(4f))
+        course_name.text = TextUtils.indent(course.name, course_name.paint, course_type.layoutParams.width + ConvertUtils.dp2px(4f))
         tv_course_validity.text = DateFormat.format("有效期至yyyy年MM月dd日", course.endTime)
         // The chapter selector is reachable only for finished courses.
         layout_chapter.visibility = if (course.isFinished) View.VISIBLE else View.GONE
@@ -428,7 +439,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
         }
 
         private fun bindTitle() {
-            lessonNameView.text = "第%s节 %s".format(NumberUtils.format(adapterPosition), data.lesson.name)
+            lessonNameView.text = "第%s节 %s".format(NumberUtils.toChineseNumber(adapterPosition), data.lesson.name)
         }
 
         @SuppressLint("SetTextI18n")
@@ -474,7 +485,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
                     }
                 }
             }
-            getLessonMaterials(data.lesson).a(object : SimpleObserver<Subassembly.Material>() {
+            getLessonMaterials(data.lesson).subscribe(object : SimpleObserver<Subassembly.Material>() {
                 // The transaction opened here is applied in onCompleted, after every material has
                 // been added.
                 override fun onBegin() {
@@ -526,7 +537,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
                 // Stored on the wrapper so the refresh diff can carry it over.
                 data.expanded = isChecked
                 materialLayout.setExpanded(isChecked, 360)
-                Report.event("course_detail_lesson_click", arrayOf(KV.create("status", if (isChecked) "fold" else "unfold")))
+                Report.reportEvent("course_detail_lesson_click", *arrayOf(KV.create("status", if (isChecked) "fold" else "unfold")))
             }
         }
 
@@ -580,7 +591,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
             }
 
             override fun openMaterial() {
-                Report.event("course_detail_mission_click", KV.create("type", "handout"))
+                Report.reportEvent("course_detail_mission_click", KV.create("type", "handout"))
                 openHandout(this@LessonHolder.data.lesson, data)
             }
         }
@@ -591,21 +602,21 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
             }
 
             override fun openMaterial() {
-                Report.event("course_detail_mission_click", KV.create("type", "homework"))
+                Report.reportEvent("course_detail_mission_click", KV.create("type", "homework"))
                 openHomework(this@LessonHolder.data.lesson, data)
             }
         }
 
         inner class MaterialVideoMaterialHolder(group: ViewGroup) : VideoMaterialHolder<Subassembly.MaterialVideos.Video>(group) {
             override fun openMaterial() {
-                Report.event("course_detail_mission_click", KV.create("type", "MaterialVideo"))
+                Report.reportEvent("course_detail_mission_click", KV.create("type", "MaterialVideo"))
                 openMaterialVideo(this@LessonHolder.data.lesson, data)
             }
         }
 
         inner class PlaybackVideoMaterialHolder(group: ViewGroup) : VideoMaterialHolder<Subassembly.PlaybackVideo>(group) {
             override fun openMaterial() {
-                Report.event("course_detail_mission_click", KV.create("type", "PlaybackVideo"))
+                Report.reportEvent("course_detail_mission_click", KV.create("type", "PlaybackVideo"))
                 openPlaybackVideo(this@LessonHolder.data.lesson, data)
             }
         }
@@ -616,7 +627,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
             }
 
             override fun openMaterial() {
-                Report.event("course_detail_mission_click", KV.create("type", "exam"))
+                Report.reportEvent("course_detail_mission_click", KV.create("type", "exam"))
                 openTestPaper(this@LessonHolder.data.lesson, data)
             }
         }
@@ -630,7 +641,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
      * The result is compared with != (equals), not by identity.
      */
     private fun isNotFirstMaterial(lesson: Course.Chapter.Lesson, material: Subassembly.Material): Boolean {
-        return getLessonMaterials(lesson).b(material) != material
+        return getLessonMaterials(lesson).blockingFirst(material) != material
     }
 
     /**
@@ -639,9 +650,9 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
      */
     private fun getLessonMaterials(lesson: Course.Chapter.Lesson): Observable<Subassembly.Material> {
         return Observable.fromIterable(lesson.subassemblies)
-                .c(Function<Subassembly, Observable<Subassembly.Material>> { Observable.fromIterable(it.materials) })
-                .a(Predicate<Subassembly.Material> { materialWeight(it) >= 0 })
-                .a(Comparator<Subassembly.Material> { o1, o2 -> materialWeight(o1).compareTo(materialWeight(o2)) })
+                .concatMap(Function<Subassembly, Observable<Subassembly.Material>> { Observable.fromIterable(it.materials) })
+                .filter(Predicate<Subassembly.Material> { materialWeight(it) >= 0 })
+                .sorted(Comparator<Subassembly.Material> { o1, o2 -> materialWeight(o1).compareTo(materialWeight(o2)) })
     }
 
     /**
@@ -649,13 +660,13 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
      * it is opened, then hide the history banner.
      */
     private fun openTestPaper(lesson: Course.Chapter.Lesson, material: Subassembly.TestPaper) {
-        CourseExamAnalysisActivity.start(this, material.name, lesson.id)
+        CourseExamAnalysisActivity.start(this, material.name, lesson.id.toLong())
         reportMaterialClick(this, lesson, material, true)
         hideLearnHistory()
     }
 
     private fun openHandout(lesson: Course.Chapter.Lesson, material: Subassembly.Handout) {
-        ARouter.b().a("/commonbusiness/PDFViewActivity").run {
+        ARouter.getInstance().build("/commonbusiness/PDFViewActivity").run {
             withString("TITLE", lesson.name + ".pdf")
             withString("PDF_URL", material.content)
             withString("TYPE", "HANDOUT")
@@ -666,7 +677,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
     }
 
     private fun openHomework(lesson: Course.Chapter.Lesson, material: Subassembly.Homework) {
-        CourseLessonHomeworkAnalysisProvider(lesson.id).let {
+        CourseLessonHomeworkAnalysisProvider(lesson.id.toLong()).let {
             QuestionBoardActivity.Builder(this).apply {
                 setProvider(it)
                 setTitle("作业详解")
@@ -688,20 +699,21 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
             CourseTrackingVodActivity.Builder(this@RecordCourseActivity).apply {
                 // chapter and course are the ones currently shown. Continuing from history has
                 // already switched to the history chapter.
-                chapterId(chapter.id.toLong())
-                courseId(course.id.toLong())
-                lessonId(lesson.id.toLong())
-                lessonType(lesson.type.type)
-                subassemblyIndex(subassembly.index)
-                videoType("EXCELLENTVIDEO")
+                setChapterId(chapter.id.toLong())
+                setCourseId(course.id.toLong())
+                setLessonId(lesson.id.toLong())
+                setLessonType(lesson.type.type)
+                subassemblyKeyId = subassembly.index
+                setSubassemblyType("EXCELLENTVIDEO")
                 // For example, lesson 12, subassembly index 3 and video 45 give "12_3_45".
-                objectId(String.format(Locale.getDefault(), "%s_%s_%s", lesson.id, subassembly.index, material.id))
-                objectType("EXCELLENTVIDEO")
-                videoUrl(material.url)
-                lessonDescription(lesson.description)
-                videoName(material.name)
-                videoId(material.id)
-                newMode(isNewMode)
+                oid = String.format(Locale.getDefault(), "%s_%s_%s", lesson.id, subassembly.index, material.id)
+                setOt("EXCELLENTVIDEO")
+                setResource(material.url)
+                subtitle = lesson.description
+                title = material.name
+                videoId = material.id
+                is4GEnable = isNewMode
+                isHasNext = getLessonMaterials(lesson).blockingLast(material) != material
                 // The same code onActivityResult checks to open the next material.
                 startForResult(1001)
             }
@@ -729,6 +741,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
                 objectType("EXCELLENTVIDEO_PLAYBACK")
                 newMode(isNewMode)
                 notFirstMaterial(isNotFirstMaterial(lesson, material))
+                isHasNext = getLessonMaterials(lesson).blockingLast(material) != material
                 // The same code onActivityResult checks to open the next material.
                 startForResult(1002)
             }
@@ -774,6 +787,6 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
             }
         }
 
-        ReportUtils.a(context, config, ext1)
+        ReportUtils.reportRecord(context, config, ext1)
     }
 }

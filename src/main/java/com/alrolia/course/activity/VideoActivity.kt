@@ -61,7 +61,7 @@ open class VideoActivity<T : VideoPlayer> : VideoPlayerActivity<T> {
         views.titleView.text = builder.title
         views.subtitleView.text = builder.subtitle
 
-        BarUtils.b(this, false)
+        BarUtils.setStatusBarVisibility(this, false)
         if (views.eyeProtectorView != null) {
             initViewEyeProtector(views.eyeProtectorView!!)
         }
@@ -110,14 +110,14 @@ open class VideoActivity<T : VideoPlayer> : VideoPlayerActivity<T> {
             // checked.
             v.setOnClickListener {
                 Toast.makeText(this, "护眼模式已开启", Toast.LENGTH_SHORT).show()
-                val map = KV.of("status", "hadopen")
+                val map = KV.create("status", "hadopen")
                 Report.reportEvent("rep_play_click_eyeprotection", map)
             }
         } else {
             // 护眼模式未开启状态
             v.isChecked= false
-            // When disabled, a click just flips the checked state.
-            v.setOnClickListener { v.toggle() }
+            // When disabled, a click flips the checked state and the protection of this window.
+            v.setOnClickListener { v.toggle(); EyeProtector.applyToWindow(window, v.isChecked) }
         }
 
         addCallback { isEyeProtectorEnabled.set(EyeProtector.isEnabled()) }
@@ -130,12 +130,12 @@ open class VideoActivity<T : VideoPlayer> : VideoPlayerActivity<T> {
                 checkNetworkState()
             }
 
-            override fun a(networkType: NetworkUtils.NetworkType) {
+            override fun onConnected(networkType: NetworkUtils.NetworkType) {
                 checkNetworkState()
             }
         }
 
-        NetworkUtils.a(networkStatusListener)
+        NetworkUtils.registerNetworkStatusChangedListener(networkStatusListener)
 
         val dialogBuilder = AJZDialog.Builder(this)
         dialogBuilder.setMessage(getString(R.string.course_live_network_msg))
@@ -145,22 +145,22 @@ open class VideoActivity<T : VideoPlayer> : VideoPlayerActivity<T> {
             if (isPlayEnabled()) {
                 player.start()
             }
-            BarUtils.a(this, false)
+            BarUtils.setNavBarVisibility(this, false)
         })
 
         dialogBuilder.setNegativeButton(getString(R.string.course_live_cancel), { _, _ ->
             builder.is4GEnable = false
             player.pause()
-            BarUtils.a(this, false)
+            BarUtils.setNavBarVisibility(this, false)
         })
         mNetworkDialog = dialogBuilder.create()
     }
 
     private fun checkNetworkState() {
-        if (!NetworkUtils.f()) {
+        if (NetworkUtils.isConnected()) {
             // 未允许4G播放
-            if (!NetworkUtils.h() && !builder.is4GEnable) {
-                BarUtils.a(mNetworkDialog.window!!, false)
+            if (!NetworkUtils.isWifiConnected() && !builder.is4GEnable) {
+                BarUtils.setNavBarVisibility(mNetworkDialog.window!!, false)
                 mNetworkDialog.show()
             }
         } else {
@@ -171,13 +171,13 @@ open class VideoActivity<T : VideoPlayer> : VideoPlayerActivity<T> {
     }
 
     inner class Views : ViewHolder(this@VideoActivity) {
-        val toolbarLayout: View = view(R.id.toolbar_layout)
-        val titleView = view(R.id.title) as TextView
-        val subtitleView = view(R.id.subtitle) as TextView
+        val toolbarLayout: View = findView(R.id.toolbar_layout)
+        val titleView = findView<TextView>(R.id.title)
+        val subtitleView = findView<TextView>(R.id.subtitle)
         /**
          * Nullable because some layouts omit this view. initViews then skips eye-protector setup.
          */
-        val eyeProtectorView = view(R.id.eye_protector) as CheckedTextView?
+        val eyeProtectorView = findView<CheckedTextView?>(R.id.eye_protector)
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.alrolia.course.fragment;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -21,6 +20,7 @@ import com.alrolia.commonbase.base.CommonBaseListFragment;
 import com.alrolia.course.R;
 import com.alrolia.course.activity.CourseLessonListActivity;
 import com.alrolia.course.activity.CourseLessonStatisticsActivity;
+import com.alrolia.course.activity.RecordCourseActivity;
 import com.alrolia.course.bean.CourseDetailVO;
 import com.alrolia.course.bean.CourseLessonTeacherVO;
 import com.alrolia.course.interfaces.ICourseListContract;
@@ -436,9 +436,7 @@ public class CourseListFragment extends CommonBaseListFragment implements ICours
                 if (data.getWatchType() == 1) {
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
-                        // RecordCourseActivity.start: the screen comes in with the recorded-course part
-                        activity.startActivity(new Intent().setClassName(activity, "com.alrolia.course.activity.RecordCourseActivity")
-                                .putExtra("course_id", data.getCourseId()));
+                        RecordCourseActivity.Companion.start(activity, data.getCourseId());
                     }
                 } else {
                     CourseLessonListActivity.start(getActivity(), data.getCourseId());

@@ -2,6 +2,8 @@ package com.alrolia.course.interfaces
 
 import com.alrolia.commonbase.interfaces.IRxLifecycleView
 import com.alrolia.course.bean.CourseLessonQuestionPushVO
+import com.alrolia.course.bean.CourseLessonVodInfoVO
+import io.reactivex.Single
 
 interface ICoursePracticeVodContract {
     interface View : IRxLifecycleView {
@@ -9,7 +11,7 @@ interface ICoursePracticeVodContract {
         fun showError(error: Throwable)
 
 
-        fun showMessage(message: String)
+        fun showMessage(message: String?)
 
 
         /**
@@ -17,5 +19,16 @@ interface ICoursePracticeVodContract {
          */
         fun showQuestionPush(questions: List<CourseLessonQuestionPushVO>)
 
+    }
+
+    interface Presenter {
+        fun findData(lessonId: Long)
+
+        /** The practice (exercise) of the lesson's video; -1 until its info has come. */
+        fun getVideoId(): Long
+    }
+
+    interface Provider {
+        fun getVodInfo(liveId: Long, lessonId: Long): Single<CourseLessonVodInfoVO>
     }
 }

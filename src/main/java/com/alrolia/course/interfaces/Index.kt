@@ -7,5 +7,5 @@ interface Index {
     /**
      * 获取下标
      */
-    fun getIndex(): Int
+    val index: Int
 }

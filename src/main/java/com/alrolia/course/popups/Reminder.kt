@@ -14,7 +14,7 @@ object Reminder {
     private var mobileDataAllowed: Boolean? = null
 
     fun checkNetworkBeforePlay(context: Context, playAction: (mobileDataAllowed: Boolean) -> Unit) {
-        var connectedNet = NetworkUtils.h()
+        var connectedNet = NetworkUtils.isWifiConnected()
         // Asks only when the NetworkUtils check is false and no earlier confirmation exists.
         // Cancelling never calls playAction.
         if (!connectedNet && mobileDataAllowed != true) {

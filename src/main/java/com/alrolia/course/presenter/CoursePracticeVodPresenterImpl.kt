@@ -40,10 +40,10 @@ class CoursePracticeVodPresenterImpl(private var view: ICoursePracticeVodContrac
 
     private fun fetchLiveId(lessonId: Long){
         liveProvider.createRoom(lessonId.toString(), "")
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.a())
-                .a(view.bindToLifecycle())
-                .a(object : SingleObserver<Long> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(view.bindToLifecycle())
+                .subscribe(object : SingleObserver<Long> {
                     override fun onSuccess(liveId: Long) {
                         // Reads the field, so a later findData call changes which lesson id is
                         // sent here.
@@ -60,10 +60,10 @@ class CoursePracticeVodPresenterImpl(private var view: ICoursePracticeVodContrac
 
     private fun fetchVodInfo(lessonId: Long, liveId: Long) {
         provider.getVodInfo(liveId, lessonId)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.a())
-                .a(view.bindToLifecycle())
-                .a(object : SingleObserver<CourseLessonVodInfoVO> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(view.bindToLifecycle())
+                .subscribe(object : SingleObserver<CourseLessonVodInfoVO> {
                     override fun onSuccess(t: CourseLessonVodInfoVO) {
                         handleVodInfo(t)
                     }

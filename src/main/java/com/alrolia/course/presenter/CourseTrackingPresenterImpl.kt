@@ -105,8 +105,8 @@ class CourseTrackingPresenterImpl(view: ICourseTrackingContract.View) : ICourseT
     private fun fetchVodData() {
         // Call setTarget first. Otherwise both lists hold the string "null" and tag is null.
         provider!!.getVodData(listOf(objectId.toString()), listOf(objectType.toString()), tag)
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(view?.bindToLifecycle())
                 .subscribe(object : SingleObserver<CourseVodDataResultVO> {
                     override fun onSubscribe(d: Disposable) {}
@@ -147,7 +147,7 @@ class CourseTrackingPresenterImpl(view: ICourseTrackingContract.View) : ICourseT
         // The view fills recordExt through setRecordExt. lastTime must be non-null afterwards or
         // the !! below throws.
         if (recordExt == null) recordExt = Ext1VO()
-        view?.setRecordExt(recordExt!!)
+        view?.fillRecordData(recordExt!!)
 
         // 如果广播上报的时间他比上次小了 就从上次接着开始上报
         if (0L > recordExt!!.lastTime!! - startTime) {

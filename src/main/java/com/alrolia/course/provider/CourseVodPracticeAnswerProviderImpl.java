@@ -9,7 +9,7 @@ import com.alrolia.course.bean.CoursePracticeStatisticsVO.StudentRecordDetailVOB
 import com.alrolia.course.interfaces.APIPractice;
 import com.alrolia.enhance.rxjava.function.Zip2;
 import com.alrolia.network.API;
-import com.alrolia.practice.interfaces.PracticeQuestionContract$Provider;
+import com.alrolia.practice.interfaces.PracticeQuestionContract;
 import com.alrolia.question.QuestionElement;
 import com.alrolia.question.QuestionInfo;
 import com.alrolia.question.QuestionType;
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
  * with the lesson's statistics by question version id.
  */
 public class CourseVodPracticeAnswerProviderImpl
-        implements PracticeQuestionContract$Provider {
+        implements PracticeQuestionContract.Provider {
 
     private final long classId;
     private final long lessonId;
@@ -65,13 +65,13 @@ public class CourseVodPracticeAnswerProviderImpl
         // zip fails and loadQuestions fails.
         Single<List<CoursePracticeQuestionVO>> questionSourceSingle =
                 Observable.fromIterable(questionIds)
-                        .b(new Function<Integer, SingleSource<CoursePracticeQuestionVO>>() {
+                        .concatMapSingle(new Function<Integer, SingleSource<CoursePracticeQuestionVO>>() {
                             @Override
                             public SingleSource<CoursePracticeQuestionVO> apply(Integer integer) throws Exception {
                                 return API.BUSINESS.create(APIPractice.class).getQuestion(integer);
                             }
                         })
-                        .h();
+                        .toList();
 
 
         // Falls back to empty statistics when the request fails
@@ -91,7 +91,7 @@ public class CourseVodPracticeAnswerProviderImpl
 
         // Zip emits once both the question list and the statistics pair are ready. The result
         // keeps the order of the question list.
-        return Single.zip(questionSourceSingle, studentAnswerSource, Zip2.combiner())
+        return Single.zip(questionSourceSingle, studentAnswerSource, Zip2.create())
                 .map(new Function<Zip2<List<CoursePracticeQuestionVO>, Pair<List<QuestionStatBean>, List<StudentAnswerListBean>>>, List<QuestionInfo>>() {
                     @Override
                     public List<QuestionInfo> apply(Zip2<List<CoursePracticeQuestionVO>, Pair<List<QuestionStatBean>, List<StudentAnswerListBean>>> zip) throws Exception {
@@ -126,7 +126,7 @@ public class CourseVodPracticeAnswerProviderImpl
                                                            StudentAnswerListBean studentAnswerListBean,
                                                            QuestionStatBean questionStatBean) {
                         // 填充基础信息
-                        QuestionInfo questionInfo = new QuestionInfo(questionVO.versionId, QuestionType.Companion.fromValue(questionVO.type));
+                        QuestionInfo questionInfo = new QuestionInfo(questionVO.versionId, QuestionType.Companion.from(questionVO.type));
                         questionInfo.addElement(QuestionElement.Content.Companion.create(questionVO.content));
 
                         // No record for this question, for example when the statistics fell back

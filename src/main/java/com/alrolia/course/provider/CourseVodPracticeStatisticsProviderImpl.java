@@ -6,7 +6,7 @@ import com.alrolia.course.bean.CoursePracticeStatisticsVO.QuestionStat.QuestionS
 import com.alrolia.course.bean.CoursePracticeStatisticsVO.StudentRecordDetailVOBean.StudentAnswerListBean;
 import com.alrolia.course.interfaces.APIPractice;
 import com.alrolia.network.API;
-import com.alrolia.practice.interfaces.PracticeQuestionContract$Provider;
+import com.alrolia.practice.interfaces.PracticeQuestionContract;
 import com.alrolia.question.QuestionElement;
 import com.alrolia.question.QuestionInfo;
 import com.alrolia.question.QuestionType;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * 获取练习学生答题统计
  */
 public class CourseVodPracticeStatisticsProviderImpl
-        implements PracticeQuestionContract$Provider {
+        implements PracticeQuestionContract.Provider {
 
     /**
      * Read-only view of a practice: everything comes from one statistics request, and the methods
@@ -58,7 +58,7 @@ public class CourseVodPracticeStatisticsProviderImpl
                                                            StudentAnswerListBean studentAnswer) {
                         // 填充基础信息
                         QuestionInfo questionInfo = new QuestionInfo(question.versionId,
-                                QuestionType.Companion.fromValue(question.type));
+                                QuestionType.Companion.from(question.type));
                         // CandidateAnswers is always created with false here, and points, analysis
                         // and standard answer are added whether or not the question was answered.
                         questionInfo.addElement(QuestionElement.Content.Companion.create(question.content));

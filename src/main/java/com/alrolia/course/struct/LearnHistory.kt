@@ -14,7 +14,7 @@ interface LearnHistory : Serializable {
          * used, so chapterId is -1 and the other ids are 0.
          */
         fun request(courseId: Int): Single<LearnHistory> =
-            API.BUSINESS.create(APIs::class.java).getBuriedPointData(listOf(courseId.toString()), listOf("courseId"), tag = "record2").b { response ->
+            API.BUSINESS.create(APIs::class.java).getBuriedPointData(listOf(courseId.toString()), listOf("courseId"), tag = "record2").map { response ->
                 val bean = response.ext ?: GetBuriedPointDataExtVO().also { it.courseId = courseId }
                 LearnHistoryImpl(bean)
             }

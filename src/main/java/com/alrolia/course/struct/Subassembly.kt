@@ -27,17 +27,36 @@ interface Subassembly : ID, Index {
      */
     val materials: List<Material>
 
+    /**
+     * The component's own id in its lesson; it is the component's [index].
+     */
+    val ownId: Int
+
+    override val index: Int
+        get() = ownId
+
+    /**
+     * The kinds that are their own single [Material] give themselves here.
+     */
+    val self: Subassembly
+        get() = this
+
+    val isFinished: Boolean
+        get() = false
+
     interface Material : ID {
         /**
          * 获取[Material]所属的[Subassembly]
          * @see [Subassembly]
          */
         val subassembly: Subassembly
+            get() = (this as Subassembly).self
 
         /**
          * 是否本资料为[subassembly]的必须资料
          */
         val isRequired: Boolean
+            get() = (this as Subassembly).isFinished
 
         /**
          * [Material]的名称

@@ -1,6 +1,6 @@
 package com.alrolia.examination.presenter
 
-import com.alrolia.APPException
+import com.alrolia.exception.APPException
 import com.alrolia.examination.interfaces.QuestionEditContract
 import com.alrolia.examination.interfaces.QuestionInfoContract
 import com.alrolia.question.QuestionInfo
@@ -30,25 +30,25 @@ class QuestionEditPresenter(
      */
     override fun sync(): Completable =
         Observable.fromIterable(questionInfo.data)
-        .a { it.isAnswerUpdated() }
-        .a(Function<QuestionInfo, CompletableSource> {
+        .filter { it.isAnswerUpdated }
+        .flatMapCompletable(Function<QuestionInfo, CompletableSource> {
             provider.uploadAnswer(it)
-                .a { it.syncAnswer() }
+                .doOnComplete { it.syncAnswer }
         })
-        .a(AndroidSchedulers.mainThread())
-        .a(view.bindToLifecycle<Any>())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(view.bindToLifecycle<Any>())
 
     override fun submit(): Single<Int> =
-        sync().andThen(provider.commit()).a(AndroidSchedulers.mainThread()).a(view.bindToLifecycle())
+        sync().andThen(provider.commit()).observeOn(AndroidSchedulers.mainThread()).compose(view.bindToLifecycle())
 
     override fun resume() {
         // Stops any running countdown first, so calling resume twice never runs two timers.
         pause()
         // If getDuration returns null, no countdown starts and disposable stays null.
-        provider.getDuration()?.a(AndroidSchedulers.mainThread())?.a { duration: Long ->
+        provider.getDuration()?.observeOn(AndroidSchedulers.mainThread())?.flatMapObservable { duration: Long ->
             // 倒计时，每秒发出剩余时间
             Observable.intervalRange(0, duration + 1, 0, 1, TimeUnit.SECONDS).map { duration - it }
-        }?.a(AndroidSchedulers.mainThread())?.a(object : Observer<Long> {
+        }?.observeOn(AndroidSchedulers.mainThread())?.subscribe(object : Observer<Long> {
             // Per subscription, so onTimeStart fires once for each resume.
             private var started = false
             override fun onNext(t: Long) { if (!started) { started = true; view.onTimeStart() }; view.onTimeChanged(t) }
@@ -61,9 +61,9 @@ class QuestionEditPresenter(
 
     override fun pause() { disposable?.dispose(); disposable = null }
 
-    override fun unansweredCount(): Int = questionInfo.data.filter { !it.isAnswered() }.size
+    override fun unansweredCount(): Int = questionInfo.data.filter { !it.isAnswered }.size
 
-    override fun isAllAnswered(): Boolean = questionInfo.data.all { it.isAnswered() }
+    override fun isAllAnswered(): Boolean = questionInfo.data.all { it.isAnswered }
 
-    override fun updatedCount(): Int = questionInfo.data.filter { it.isAnswerUpdated() }.size
+    override fun updatedCount(): Int = questionInfo.data.filter { it.isAnswerUpdated }.size
 }

@@ -24,8 +24,8 @@ public class ReportDataPresenter implements IAPIDataContract.Presenter {
         // All callbacks are empty. Because onError is handled here, a failed upload is dropped
         // without any retry or notice.
         provider.uploadReport(dataParamsBodyVO)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.a()).a(new SingleObserver<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -46,8 +46,8 @@ public class ReportDataPresenter implements IAPIDataContract.Presenter {
     public void submitLog(ReportParamsBodyVO dataParamsBodyVO) {
         // This is the same pipeline as submitReport, but it goes through uploadLog.
         provider.uploadLog(dataParamsBodyVO)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.a()).a(new SingleObserver<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
 

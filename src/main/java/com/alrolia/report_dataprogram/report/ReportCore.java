@@ -15,14 +15,14 @@ import com.blankj.utilcode.util.TimeUtils;
  * Holds one mutable request body that is reused for every send. A field keeps its last value until
  * a setter changes it.
  */
-final class ReportCore {
+public final class ReportCore {
 
     //请求体
     private ReportParamsBodyVO params;
     private IAPIDataContract.Presenter presenter;
     private String previousEid;
 
-    ReportCore() {
+    public ReportCore() {
         params = new ReportParamsBodyVO();
         // Empty, so the first event sent carries an empty previous-event id.
         previousEid = "";
@@ -33,20 +33,20 @@ final class ReportCore {
 
     //设备信息
     private void fillDeviceInfo() {
-        params.getData().setUniqid(DeviceUtils.c());
-        params.getData().setIp(NetworkUtils.a(true));
+        params.getData().setUniqid(DeviceUtils.getUniqueDeviceId());
+        params.getData().setIp(NetworkUtils.getIPAddress(true));
         params.getData().setDc("1");
-        params.getData().setDt(DeviceUtils.h() + "_"
-                + DeviceUtils.i() + "_"
-                + DeviceUtils.j());
-        params.getData().setVn(AppUtils.d());
+        params.getData().setDt(DeviceUtils.getManufacturer() + "_"
+                + DeviceUtils.getModel() + "_"
+                + DeviceUtils.getSDKVersionName());
+        params.getData().setVn(AppUtils.getAppVersionName());
         params.getData().setCn("0");
         params.getData().setBn("appss");
-        params.getData().setNt(NetworkUtils.c());
+        params.getData().setNt(NetworkUtils.getNetworkType());
     }
 
 
-    void setSessionId() {
+    public void setSessionId() {
         params.getData().setSid(AJZUtil.generateId());
     }
 
@@ -55,7 +55,7 @@ final class ReportCore {
         params.getData().setSid("");
     }
 
-    void setExt12(String ext1) {
+    public void setExt12(String ext1) {
         params.getData().setExt1(ext1);
     }
 
@@ -76,21 +76,21 @@ final class ReportCore {
     }
 
 
-    void setObjectId(String oth_id) {
+    public void setObjectId(String oth_id) {
         params.getData().setOid(oth_id);
     }
 
 
-    void setObjectType(String ot) {
+    public void setObjectType(String ot) {
         params.getData().setOt(ot);
     }
 
 
-    void setTag2(String tag2) {
+    public void setTag2(String tag2) {
         params.getData().setTag(tag2);
     }
 
-    void setUrl2(String u2) {
+    public void setUrl2(String u2) {
         params.getData().setUrl(u2);
     }
 
@@ -105,7 +105,7 @@ final class ReportCore {
         String ext1 = params.getData().getExt1();
         String url = params.getData().getUrl();
         String tech_sk = AJZSession.getSessionKey();
-        String sg = EncryptUtils.a(et + "_" + tag + "_" + ut +
+        String sg = EncryptUtils.encryptMD5ToString(et + "_" + tag + "_" + ut +
                 "_" + oid + "_" + ot +
                 "_" + ext1 + "_" + url +
                 "_" + tech_sk).toLowerCase();
@@ -121,14 +121,14 @@ final class ReportCore {
     }
 
 
-    void send(boolean isWriteLocalLog) {
+    public void send(boolean isWriteLocalLog) {
         // Order matters. The previous id is stored before a new one is generated, which chains
         // each event to the one before it.
         params.getData().setPeid(previousEid);
         previousEid = AJZUtil.generateId();
         params.getData().setEid(previousEid);
         // ut must be set before signRequest, because it is part of the signed text.
-        params.getData().setUt(TimeUtils.b() + "");
+        params.getData().setUt(TimeUtils.getNowMills() + "");
         signRequest();
 
         // A false flag goes to submitLog and a true flag to submitReport.
@@ -147,7 +147,7 @@ final class ReportCore {
     /**
      * 事件的类型
      */
-    void setEventType(String et) {
+    public void setEventType(String et) {
         params.getData().setEt(et);
     }
 

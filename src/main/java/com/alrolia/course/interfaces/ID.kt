@@ -1,0 +1,8 @@
+package com.alrolia.course.interfaces
+
+/**
+ * 对象的id
+ */
+interface ID {
+    val id: Int
+}
