@@ -61,6 +61,7 @@ public final class BackendServer {
         new LessonApi(this);
         new UpdateApi(this);
         rooms = new RoomApi(this);
+        new RecordApi(this);
     }
 
     /** Starts a server on the port (0: a free one). */

@@ -26,6 +26,7 @@ public abstract class CommonBaseActivity extends RxAppCompatActivity implements 
     @LayoutRes
     private final int layoutId;
     private Dialog spinner;
+    private boolean resumed;
 
     public CommonBaseActivity() {
         this(0);
@@ -53,6 +54,10 @@ public abstract class CommonBaseActivity extends RxAppCompatActivity implements 
         if (getPageName() != null) {
             Report.INSTANCE.report(new Page.Resume(this, getPageName()));
         }
+        if (resumed) {
+            onResumeAgain();
+        }
+        resumed = true;
     }
 
     @Override
@@ -88,6 +93,10 @@ public abstract class CommonBaseActivity extends RxAppCompatActivity implements 
     }
 
     protected void onInitComplete() {
+    }
+
+    /** The screen shows again after another covered it. */
+    protected void onResumeAgain() {
     }
 
     /** A spinner over the screen, which takes no input while it shows. */
