@@ -98,7 +98,7 @@ open class CourseTrackingVodActivity :
 
 	private fun showUseManagerTips() {
 		mUseManagerTips.show()
-		// The flag is cleared before pausing so that a later onResume skips the base resume until
+		// The flag is cleared before pausing so that a later onResume keeps the player paused until
 		// the tips are dismissed.
 		setPlayEnabled(false)
 		getPlayer().pause()
@@ -177,10 +177,12 @@ open class CourseTrackingVodActivity :
 	}
 
 	override fun onResume() {
-		// While the use tips have disabled play, the base resume handling is skipped, so returning
-		// to the page does not bypass the tips. Supervision is resumed either way.
-		if (isPlayEnabled()) {
-			super.onResume()
+		// While the use tips have disabled play, the player the base resume starts is paused again,
+		// so returning to the page does not bypass the tips (an activity must always call through to
+		// super.onResume). Supervision is resumed either way.
+		super.onResume()
+		if (!isPlayEnabled()) {
+			getPlayer().pause()
 		}
 		useSupervision.resume()
 	}
