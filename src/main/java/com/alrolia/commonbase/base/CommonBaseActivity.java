@@ -1,6 +1,7 @@
 package com.alrolia.commonbase.base;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -102,13 +103,19 @@ public abstract class CommonBaseActivity extends RxAppCompatActivity implements 
     /** A spinner over the screen, which takes no input while it shows. */
     protected void showSpinner() {
         if (spinner == null) {
-            spinner = new Dialog(this);
-            spinner.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            spinner.setCancelable(false);
-            spinner.setContentView(new ProgressBar(this));
-            spinner.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            spinner = newSpinner(this);
         }
         spinner.show();
+    }
+
+    /** The spinner dialog of a screen or of a fragment in it. */
+    static Dialog newSpinner(Context context) {
+        Dialog spinner = new Dialog(context);
+        spinner.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        spinner.setCancelable(false);
+        spinner.setContentView(new ProgressBar(context));
+        spinner.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        return spinner;
     }
 
     protected void hideSpinner() {

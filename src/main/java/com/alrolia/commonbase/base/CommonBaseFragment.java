@@ -1,14 +1,10 @@
 package com.alrolia.commonbase.base;
 
 import android.app.Dialog;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.ProgressBar;
 
 import androidx.annotation.LayoutRes;
 
@@ -92,11 +88,7 @@ public abstract class CommonBaseFragment extends RxFragment implements Navigatio
     /** A spinner over the screen, which takes no input while it shows. */
     protected void showSpinner() {
         if (spinner == null) {
-            spinner = new Dialog(requireActivity());
-            spinner.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            spinner.setCancelable(false);
-            spinner.setContentView(new ProgressBar(requireActivity()));
-            spinner.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            spinner = CommonBaseActivity.newSpinner(requireActivity());
         }
         spinner.show();
         onLoadingChanged(true);
