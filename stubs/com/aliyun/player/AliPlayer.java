@@ -180,10 +180,12 @@ public class AliPlayer implements IPlayer {
         if (state == STARTED) schedule();
     }
 
+    /** Stopped is heard at once: a release that follows drops only what was still to come. */
     public void stop() {
         anchorPosition = position();
         handler.removeCallbacksAndMessages(null);
-        setState(STOPPED);
+        state = STOPPED;
+        if (onStateChangedListener != null) onStateChangedListener.onStateChanged(STOPPED);
     }
 
     public void reset() {
