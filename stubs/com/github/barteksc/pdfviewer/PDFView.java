@@ -59,7 +59,12 @@ public class PDFView extends TextView {
             return this;
         }
 
+        /** Opens the document after this returns, as the real view decodes in the background. */
         public void load() {
+            post(this::open);
+        }
+
+        private void open() {
             int pageCount;
             try (PDDocument document = Loader.loadPDF(file)) {
                 pageCount = document.getNumberOfPages();

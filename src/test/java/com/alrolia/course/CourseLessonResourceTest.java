@@ -125,7 +125,10 @@ public class CourseLessonResourceTest {
     @Test
     public void aBrokenHandoutShowsTheFailure() throws Exception {
         Activity activity = handout("lesson-10709.pdf").get();
-        Screens.idleUntil(() -> Screens.texts(activity).contains("文档加载失败"));
+        TextView message = activity.findViewById(com.alrolia.commonbusiness.R.id.tv_progress);
+        Screens.idleUntil(() -> "文档加载失败".contentEquals(message.getText()));
+        assertTrue(message.isShown());
+        assertEquals(1f, message.getAlpha(), 0f);
         assertEquals(View.GONE, activity.findViewById(com.alrolia.commonbusiness.R.id.pdf_view).getVisibility());
     }
 }
