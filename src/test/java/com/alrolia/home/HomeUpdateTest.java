@@ -74,6 +74,7 @@ public class HomeUpdateTest {
         HomeMainBoardActivity board = MainBoard.open("13800000001", "teach123");
         Screens.idleUntil(() -> Screens.texts(board).contains("2.0.0：新版本"));
         assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+        assertTrue(ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth() >= 280 * board.getResources().getDisplayMetrics().density);
 
         Screens.find(board, "立即更新").performClick();
         Intent install = Screens.nextStarted();
