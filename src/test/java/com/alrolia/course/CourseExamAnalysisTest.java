@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.alrolia.course.activity.CourseExamAnalysisActivity;
 import com.alrolia.course.provider.CourseLessonExaminationAnalysisProvider;
 import com.alrolia.course.provider.CourseLessonLessontopicAnalysisProvider;
@@ -62,7 +64,10 @@ public class CourseExamAnalysisTest {
         Screens.idleUntil(() -> text(analysis, R.id.tv_count_val).equals("3"));
         assertEquals(Arrays.asList("100", "3", "45", "2.0"), Arrays.asList(text(analysis, R.id.tv_score_val), text(analysis, R.id.tv_count_val),
                 text(analysis, R.id.tv_duration_val), text(analysis, R.id.tv_difficulty_val)));
-        assertTrue(Screens.texts(analysis).containsAll(Arrays.asList("单选题", "判断题", "填空题", "3级", "50")));
+        assertTrue(Screens.texts(analysis).containsAll(Arrays.asList("单选题", "判断题", "填空题", "3级", "50",
+                "试卷概况", "总分", "题数", "时长", "难度", "答题分析", "题号", "题型", "分值")));
+        assertTrue(((AppCompatActivity) analysis).getSupportActionBar().isShowing());
+        assertTrue(Screens.texts(analysis).contains("第一单元测验"));
 
         analysis.findViewById(R.id.tv_look_detail).performClick();
         Activity board = Screens.start(Screens.nextStarted()).get();
