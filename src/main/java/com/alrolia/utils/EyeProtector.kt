@@ -1,14 +1,18 @@
 package com.alrolia.utils
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 
 /**
  * Eye protection: while it is on, a warm translucent layer lies over the screen (it takes no
- * touches). The setting is kept across starts; [apply] brings the top screen in line with it.
+ * touches). The setting is kept across starts; [apply] brings the top screen in line with it and,
+ * while it is on, lays the layer over each screen started afterwards; [setEnabled] brings every
+ * screen in line with it.
  */
 object EyeProtector {
 
@@ -16,14 +20,21 @@ object EyeProtector {
     private const val OVERLAY_TAG = "eye_protector_overlay"
     private const val OVERLAY_COLOR = 0x33FF8C00
 
+    private val onStart = object : Utils.ActivityLifecycleCallbacks() {
+        override fun onActivityStarted(activity: Activity) {
+            if (isEnabled()) applyToWindow(activity.window, true)
+        }
+    }
+
     fun isEnabled(): Boolean = SPUtils.getInstance().getBoolean(KEY, false)
 
     fun setEnabled(enabled: Boolean) {
         SPUtils.getInstance().put(KEY, enabled)
-        apply()
+        ActivityUtils.getActivityList().forEach { applyToWindow(it.window, enabled) }
     }
 
     fun apply() {
+        ActivityUtils.addActivityLifecycleCallbacks(onStart) // kept once, however often added
         ActivityUtils.getTopActivity()?.let { applyToWindow(it.window, isEnabled()) }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
@@ -13,6 +14,7 @@ import android.widget.Switch;
 import androidx.fragment.app.Fragment;
 
 import com.alrolia.course.fragment.CourseListFragment;
+import com.alrolia.course.activity.CourseLessonListActivity;
 import com.alrolia.home.activity.HomeMainBoardActivity;
 import com.alrolia.teacher.Backend;
 import com.alrolia.teacher.Screens;
@@ -55,12 +57,12 @@ public class HomeMainBoardTest {
         assertFalse(Screens.texts(board).contains("高一数学暑期提高班"));
     }
 
-    private static View overlay(HomeMainBoardActivity board) {
+    private static View overlay(Activity board) {
         return board.getWindow().getDecorView().findViewWithTag("eye_protector_overlay");
     }
 
     @Test
-    public void eyeProtectionSwitchedOnIsAppliedToTheBoardAndKeptForTheNextStart() throws Exception {
+    public void eyeProtectionSwitchedOnCoversTheBoardAndTheScreensOpenedAfterAndIsKeptForTheNextStart() throws Exception {
         HomeMainBoardActivity board = MainBoard.open("13800000001", "teach123");
         Screens.find(board, "我的").performClick();
         Switch eyeProtector = board.findViewById(com.alrolia.user.R.id.eye_protector);
@@ -71,9 +73,14 @@ public class HomeMainBoardTest {
         assertEquals(((ViewGroup) board.getWindow().getDecorView()).getChildCount() - 1,
                 ((ViewGroup) board.getWindow().getDecorView()).indexOfChild(overlay(board)));
 
+        CourseLessonListActivity.start(board, 107);
+        Activity lessons = Screens.start(Screens.nextStarted()).get();
+        assertNotNull(overlay(lessons));
+
         HomeMainBoardActivity next = MainBoard.open("13800000001", "teach123");
         assertNotNull(overlay(next));
         next.findViewById(com.alrolia.user.R.id.eye_protector).performClick();
         assertNull(overlay(next));
+        assertNull(overlay(lessons));
     }
 }
