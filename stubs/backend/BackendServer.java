@@ -122,13 +122,9 @@ public final class BackendServer {
         return token;
     }
 
-    /** The session of a token, expired or not; null when the token was never issued or was replaced. */
+    /** The session of a token, expired or not; null when the token was never issued. */
     Session session(String token) {
         return token == null ? null : sessions.get(token);
-    }
-
-    void endSession(String token) {
-        sessions.remove(token);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

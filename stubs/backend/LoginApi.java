@@ -112,7 +112,6 @@ final class LoginApi {
         if (session == null || !session.mobile.equals(mobile) || teacher == null) {
             throw new BackendServer.ApiException(5, "登录已过期");
         }
-        server.endSession(token);
         return loginInfo(teacher);
     }
 

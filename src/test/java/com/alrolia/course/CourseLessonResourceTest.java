@@ -1,7 +1,9 @@
 package com.alrolia.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,9 +13,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alrolia.ajzbase.bean.AccountBaseInfoVO;
+import com.alrolia.ajzbase.utils.AJZSession;
 import com.alrolia.course.activity.CourseSSLiveActivity;
 import com.alrolia.course.activity.CourseXNLiveActivity;
 import com.alrolia.course.bean.CourseVodParamsVO;
+import com.alrolia.ajzbase.utils.AJZSession;
+import com.alrolia.ajzbase.bean.AccountBaseInfoVO;
 import com.alrolia.login.interfaces.IAPILogin;
 import com.alrolia.network.API;
 import com.alrolia.teacher.Backend;
@@ -81,6 +87,20 @@ public class CourseLessonResourceTest {
         assertEquals("HANDOUT", handout.getStringExtra("TYPE"));
 
         assertEquals(Arrays.asList("课节讲义"), resources(inSchool(10709, "校内课第二课时")));
+    }
+
+    @Test
+    public void afterTheTokenExpiresTheLessonsTwoCallsAtOnceAreRenewedWithoutALogin() throws Exception {
+        server.setTokenLifetimeMillis(1000);
+        AccountBaseInfoVO account = API.LOGIN.create(IAPILogin.class).loginByPassword("13800000001", "teach123").blockingGet().getAuthority();
+        AJZSession.saveAccount(account);
+        API.LOGIN.setHeader("token", account.getToken());
+        API.BUSINESS.setHeader("token", account.getToken());
+        Thread.sleep(1100);
+
+        assertEquals(Arrays.asList("课节讲义", "练习详解", "作业详解"), resources(inSchool(3101, "校内课第一课时")));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(server.log().stream().anyMatch(l -> l.startsWith("POST login/relogin") && l.endsWith("-> 0")));
     }
 
     @Test
