@@ -19,13 +19,17 @@ import com.alrolia.home.activity.HomeMainBoardActivity;
 import com.alrolia.teacher.Backend;
 import com.alrolia.teacher.Screens;
 import com.alrolia.user.fragment.CoachFragment;
+import com.baidu.mobstat.StatService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeMainBoardTest {
@@ -43,18 +47,31 @@ public class HomeMainBoardTest {
         throw new AssertionError("no " + type.getSimpleName() + " in " + fragments);
     }
 
+    /** The coach tab's page starts and ends reported to the statistics since the record at index from. */
+    private static List<String> coachPages(int from) {
+        List<String> records = StatService.records();
+        return records.subList(from, records.size()).stream().filter(r -> r.matches("page (start|end) 我的")).collect(Collectors.toList());
+    }
+
     @Test
     public void theBoardShowsTheCourseListAndSwitchesToTheCoachTab() throws Exception {
+        int from = StatService.records().size();
         HomeMainBoardActivity board = MainBoard.open("13800000001", "teach123");
         Screens.idleUntil(() -> Screens.texts(board).contains("高一数学暑期提高班"));
         assertFalse(tab(board, CourseListFragment.class).isHidden());
         assertTrue(tab(board, CoachFragment.class).isHidden());
+        assertEquals(Collections.emptyList(), coachPages(from));
 
         Screens.find(board, "我的").performClick();
         Screens.idleUntil(() -> Screens.texts(board).contains("王明"));
         assertTrue(tab(board, CourseListFragment.class).isHidden());
         assertFalse(tab(board, CoachFragment.class).isHidden());
         assertFalse(Screens.texts(board).contains("高一数学暑期提高班"));
+        assertEquals(Collections.singletonList("page start 我的"), coachPages(from));
+
+        Screens.find(board, "课程").performClick();
+        Screens.idleUntil(() -> tab(board, CoachFragment.class).isHidden());
+        assertEquals(Arrays.asList("page start 我的", "page end 我的"), coachPages(from));
     }
 
     private static View overlay(Activity board) {

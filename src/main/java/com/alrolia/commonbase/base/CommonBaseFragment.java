@@ -10,6 +10,8 @@ import androidx.annotation.LayoutRes;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
+import com.alrolia.report.Page;
+import com.alrolia.report.Report;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
 /**
@@ -44,6 +46,38 @@ public abstract class CommonBaseFragment extends RxFragment implements Navigatio
         super.onViewCreated(view, savedInstanceState);
         onInitView(view, savedInstanceState);
         onPostViewCreated();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            reportPage(true);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (!isHidden()) {
+            reportPage(false);
+        }
+        super.onPause();
+    }
+
+    /** A fragment switched by show/hide starts and ends its page here while it is resumed. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (isResumed()) {
+            reportPage(!hidden);
+        }
+    }
+
+    private void reportPage(boolean shown) {
+        String name = getPageName();
+        if (name != null) {
+            Report.INSTANCE.report(shown ? new Page.Resume(requireActivity(), name) : new Page.Pause(requireActivity(), name));
+        }
     }
 
     protected void onInitData() {

@@ -149,6 +149,7 @@ public class CoachFragment  extends CommonBaseFragment implements IUserInfoContr
 
     @Override
     public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // User info is reloaded each time the fragment becomes visible again, and never when it is
         // hidden.
         if(!hidden) {
