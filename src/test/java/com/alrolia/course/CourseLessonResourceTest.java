@@ -18,8 +18,6 @@ import com.alrolia.ajzbase.utils.AJZSession;
 import com.alrolia.course.activity.CourseSSLiveActivity;
 import com.alrolia.course.activity.CourseXNLiveActivity;
 import com.alrolia.course.bean.CourseVodParamsVO;
-import com.alrolia.ajzbase.utils.AJZSession;
-import com.alrolia.ajzbase.bean.AccountBaseInfoVO;
 import com.alrolia.login.interfaces.IAPILogin;
 import com.alrolia.network.API;
 import com.alrolia.teacher.Backend;
