@@ -326,9 +326,12 @@ public class LoginPasswordActivity extends CommonBaseActivity implements View.On
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Lengths 1 to 10 only show the clear icon. Exactly 11 also starts the
-                // registration check, each time the length reaches 11, and longer text changes
-                // nothing. phoneValid is set only by the check callbacks, so shortening the number
-                // keeps the last result.
+                // registration check, each time the length reaches 11. Any other length makes the
+                // phone invalid again; only the check callbacks set it valid.
+                if (11 != s.length()) {
+                    phoneValid = false;
+                    updateLoginButton(false, passwordValid);
+                }
                 if (s.length() > 0 && 11 > s.length()) {
                     phoneClearIcon.setVisibility(View.VISIBLE);
                 } else if (s.length() == 0) {
