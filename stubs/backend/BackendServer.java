@@ -145,6 +145,13 @@ public final class BackendServer {
                 }
             }
             Object data = route.handler.handle(request);
+            if (data instanceof Path && !Files.isRegularFile((Path) data)) {
+                // a file this server does not hold: a file server's answer
+                log(request.method + " " + request.path + " -> 404");
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
             if (data instanceof Path) {
                 // a file the data names, sent as it is
                 log(request.method + " " + request.path + " -> file");

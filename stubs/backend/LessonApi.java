@@ -4,8 +4,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -171,11 +169,7 @@ final class LessonApi {
     }
 
     private Object handout(BackendServer.Request request) {
-        Path file = Paths.get("stubs/backend/files/handouts", request.var("name"));
-        if (!Files.isRegularFile(file)) {
-            throw new BackendServer.ApiException(1004, "文件不存在");
-        }
-        return file;
+        return Paths.get("stubs/backend/files/handouts", request.var("name"));
     }
 
     private static String sha256(String text) {

@@ -13,10 +13,18 @@ public class NumberUtils {
             sb.append("亿");
         }
         int tenThousand = (input % 100000000) / 10000;
+        // a section after a higher one that lacks its thousands, or follows an empty 万 section, starts
+        // with 零: 10005 gives 一万零五, 100005000 gives 一亿零五千
+        if (sb.length() > 0 && tenThousand > 0 && tenThousand < 1000) {
+            sb.append("零");
+        }
         if (appendSection(sb, tenThousand) > 0) {
             sb.append("万");
         }
         int mod = input % 10000;
+        if (sb.length() > 0 && mod > 0 && (mod < 1000 || tenThousand == 0)) {
+            sb.append("零");
+        }
         appendSection(sb, mod);
 
         return sb.toString();
@@ -53,8 +61,8 @@ public class NumberUtils {
             if (hasZeroBefore) sb.append("零");
             hasZeroAfter = false;
             // The leading 一 is dropped only when there is no higher digit: 12 gives 十二, while 112
-            // gives 一百一十二.
-            if (sum == 0 && tens == 1) {
+            // gives 一百一十二 and 10012 一万零一十二.
+            if (sb.length() == 0 && tens == 1) {
                 sb.append("十");
             } else {
                 sb.append(digits[tens]);

@@ -26,6 +26,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      */
     private static SoftReference<ShareListener> listenerRef;
 
+    /**
+     * Called by the share that is sent to WeChat, so the response it starts this screen with reaches
+     * its listener.
+     */
+    public static void setListener(ShareListener listener) {
+        listenerRef = new SoftReference<>(listener);
+    }
+
     public static void clearListener() {
         listenerRef = null;
     }

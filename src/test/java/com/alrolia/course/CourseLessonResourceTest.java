@@ -141,6 +141,14 @@ public class CourseLessonResourceTest {
     }
 
     @Test
+    public void aMissingHandoutShowsTheFailureAndIsAskedForAgainOnTheNextOpen() throws Exception {
+        TextView message = handout("lesson-9999.pdf").get().findViewById(com.alrolia.commonbusiness.R.id.tv_progress);
+        Screens.idleUntil(() -> "文档加载失败".contentEquals(message.getText()));
+        handout("lesson-9999.pdf");
+        Screens.idleUntil(() -> server.log().stream().filter(l -> l.equals("GET files/handouts/lesson-9999.pdf -> 404")).count() == 2);
+    }
+
+    @Test
     public void aBrokenHandoutShowsTheFailure() throws Exception {
         Activity activity = handout("lesson-10709.pdf").get();
         TextView message = activity.findViewById(com.alrolia.commonbusiness.R.id.tv_progress);

@@ -20,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.ref.SoftReference;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,9 +53,7 @@ public class WXEntryActivityTest {
     /** Started as Android starts the alias WeChat names; a share in progress has left its listener. */
     @SuppressWarnings("unchecked")
     private Activity deliver(Intent intent) throws Exception {
-        Field listenerRef = WXEntryActivity.class.getDeclaredField("listenerRef");
-        listenerRef.setAccessible(true);
-        listenerRef.set(null, new SoftReference<ShareListener>(new ShareListener() {
+        WXEntryActivity.setListener(new ShareListener() {
             @Override
             public void onShareComplete() {
                 outcomes.add("complete");
@@ -67,7 +63,7 @@ public class WXEntryActivityTest {
             public void onShareFailed(String msg) {
                 outcomes.add(msg);
             }
-        }));
+        });
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(target.activityInfo.targetActivity);
         return Robolectric.buildActivity(type, intent).create().get();

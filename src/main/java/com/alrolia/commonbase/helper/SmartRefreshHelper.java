@@ -95,7 +95,7 @@ public final class SmartRefreshHelper {
     public void loadMore() {
         if(started && this.loadMoreEnabled) {
             if(!noMoreData) {
-                callback.loadData(false, currentPage, pageSize);
+                callback.loadData(false, ++currentPage, pageSize);
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }

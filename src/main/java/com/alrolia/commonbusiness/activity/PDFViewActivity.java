@@ -206,6 +206,13 @@ public class PDFViewActivity extends CommonBaseActivity implements View.OnClickL
                         downloadCall = null;
                         return;
                     }
+                    // an error status carries no document: nothing is cached, so the next open asks again
+                    if (!response.isSuccessful()) {
+                        hideProgressWithMessage(getString(R.string.commonbusiness_load_document_failure));
+                        downloadFile = null;
+                        downloadCall = null;
+                        return;
+                    }
                     long max = body.contentLength();
                     long current = 0;
                     final byte[] buffer = new byte[1024 * 10];
@@ -221,6 +228,7 @@ public class PDFViewActivity extends CommonBaseActivity implements View.OnClickL
                     } catch (Exception e) {
                         // remove the partially written file
                         FileUtils.delete(downloadFile);
+                        hideProgressWithMessage(e.getMessage());
                     } finally {
                         downloadFile = null;
                         downloadCall = null;

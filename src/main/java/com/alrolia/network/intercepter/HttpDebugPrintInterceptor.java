@@ -6,6 +6,7 @@ import com.alrolia.network.R;
 import com.alrolia.utils.Logger;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -86,17 +87,23 @@ public class HttpDebugPrintInterceptor implements Interceptor {
                     // body made from this string.
                     final String bodyString = responseBody.string();
                     Gson gson = new Gson();
-                    // Gson returns null for an empty body, so getCode then throws; that, like any
-                    // parse failure, goes to the catch block, is logged and rethrown.
-                    final AJZResponse ajzResponse = gson.fromJson(bodyString, AJZResponse.class);
-                    builder.append(getApiCodeMessage(ajzResponse.getCode()));
-                    builder.append(" : ");
+                    // Gson returns null for an empty body and throws on one that is not JSON; such a
+                    // body is no API answer and is logged and passed on as it came.
+                    AJZResponse ajzResponse = null;
+                    try {
+                        ajzResponse = gson.fromJson(bodyString, AJZResponse.class);
+                    } catch (JsonParseException ignored) {
+                    }
+                    if (ajzResponse != null) {
+                        builder.append(getApiCodeMessage(ajzResponse.getCode()));
+                        builder.append(" : ");
+                    }
                     builder.append(bodyString);
 
                     String clientBodyString = bodyString;
                     // A nonzero code is an API error: data is cleared and the object is serialized
                     // again, while the log keeps the original body.
-                    if (ajzResponse.getCode() != 0) {
+                    if (ajzResponse != null && ajzResponse.getCode() != 0) {
                         // 接口报错
                         ajzResponse.clearData();
                         clientBodyString = gson.toJson(ajzResponse);

@@ -16,7 +16,8 @@ public class HttpRetryInterceptor implements Interceptor {
         // Up to 3 retries after the first attempt, so at most 4 calls; it stops at the first
         // response for which d() holds.
         while (!response.isSuccessful() && 3 > tryCount) {
-            // Retry if fail.
+            // Retry if fail; the failed response is closed first, so its body and connection are freed.
+            response.close();
             response = chain.proceed(request);
             ++tryCount;
         }

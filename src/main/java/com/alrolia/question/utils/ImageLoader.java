@@ -96,8 +96,8 @@ public class ImageLoader {
     public static class LoaderManager {
 
         /**
-         * Every ImageLoader from this manager holds this same builder. A later load() changes the
-         * url and options that earlier loaders will use.
+         * Each load() works on its own copy of this builder, so a later load() changes neither the
+         * url nor the options of earlier loaders.
          */
         private final RequestBuilder<Bitmap> requestBuilder;
 
@@ -112,13 +112,9 @@ public class ImageLoader {
             // Only a case-sensitive ".svg" suffix selects the SVG path. "a.SVG" or "a.svg?x=1"
             // take the default path.
             if (url.endsWith(".svg")) {
-                requestBuilder.apply(svgOptions);
-                requestBuilder.load(url);
-                return new ImageLoader(requestBuilder);
+                return new ImageLoader(requestBuilder.clone().apply(svgOptions).load(url));
             } else {
-                requestBuilder.apply(defaultOptions);
-                requestBuilder.load(url);
-                return new ImageLoader(requestBuilder);
+                return new ImageLoader(requestBuilder.clone().apply(defaultOptions).load(url));
             }
         }
 
