@@ -83,6 +83,10 @@ public class CourseLessonResourceTest {
         assertEquals("校内课第一课时.pdf", handout.getStringExtra("TITLE"));
         assertEquals(server.url() + "files/handouts/lesson-3101.pdf", handout.getStringExtra("PDF_URL"));
         assertEquals("HANDOUT", handout.getStringExtra("TYPE"));
+        RecyclerView list = pushed.findViewById(R.id.rv_resources);
+        list.getAdapter().notifyDataSetChanged(); // the rows have no position until the next layout
+        list.getChildAt(0).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         assertEquals(Arrays.asList("课节讲义"), resources(inSchool(10709, "校内课第二课时")));
     }

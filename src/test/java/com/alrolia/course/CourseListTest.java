@@ -2,6 +2,7 @@ package com.alrolia.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -128,5 +130,10 @@ public class CourseListTest {
         Intent recording = Screens.nextStarted();
         assertEquals("com.alrolia.course.activity.RecordCourseActivity", recording.getComponent().getClassName());
         assertEquals(103, recording.getIntExtra("course_id", -1));
+
+        list.getAdapter().notifyDataSetChanged(); // as a refreshed page does: the rows have no position until the next layout
+        list.getChildAt(0).findViewById(R.id.ll_lesson_detail).performClick();
+        list.getChildAt(0).findViewById(R.id.ll_lesson_data).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

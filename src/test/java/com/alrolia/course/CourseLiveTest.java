@@ -80,7 +80,10 @@ public class CourseLiveTest {
 
     /** A class signal from the live platform to the room's topic. */
     private static void publish(long room, long seqNo, String type) throws Exception {
-        String signal = "{\"head\":{\"from\":\"platform-_-live/room/" + room + "\",\"seqNo\":" + seqNo + "},\"data\":{\"type\":\"" + type + "\"}}";
+        publish(room, "{\"head\":{\"from\":\"platform-_-live/room/" + room + "\",\"seqNo\":" + seqNo + "},\"data\":{\"type\":\"" + type + "\"}}");
+    }
+
+    private static void publish(long room, String signal) throws Exception {
         Backend.broker().internalPublish(MqttMessageBuilders.publish().topicName("live/room/" + room).qos(MqttQoS.AT_LEAST_ONCE)
                 .retained(false).payload(Unpooled.copiedBuffer(signal, StandardCharsets.UTF_8)).build(), "platform");
     }
@@ -147,6 +150,17 @@ public class CourseLiveTest {
         publish(7104, 2, "classEnd");
         Screens.idleUntil(() -> Screens.texts(activity).contains("直播已结束"));
         assertTrue(mask.isShown());
+    }
+
+    @Test
+    public void aSignalWithoutAHeadAndAPushedTestWithoutAWorkTimeAreHandledLikeAnyOther() throws Exception {
+        Activity activity = open(10704, 2);
+        publish(7104, "{\"data\":{\"type\":\"classPaste\"}}");
+        Screens.idleUntil(() -> Screens.texts(activity).contains("课间休息中"));
+        publish(7104, "{\"head\":{\"from\":\"platform-_-live/room/7104\",\"seqNo\":1},\"data\":{\"type\":\"pushTest\",\"data\":"
+                + "{\"exerciseId\":1,\"pushId\":1,\"questionVersionIdList\":\"501\"}}}");
+        publish(7104, 2, "classEnd");
+        Screens.idleUntil(() -> Screens.texts(activity).contains("直播已结束"));
     }
 
     @Test

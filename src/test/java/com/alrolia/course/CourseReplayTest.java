@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -99,6 +100,19 @@ public class CourseReplayTest {
         assertFalse(player(activity).isPlaying());
         Screens.idleUntil(() -> sts(7108).size() == 2);
         assertNotEquals(sts(7108).get(0), sts(7108).get(1));
+    }
+
+    @Test
+    public void whenNoNewStsCanBeHadTheReplayShowsTheError() throws Exception {
+        Activity activity = replay(10708);
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        API.BUSINESS.setBaseUrl("http://127.0.0.1:" + closed + "/");
+        play(20 * 60);
+        Screens.idleUntil(() -> Screens.texts(activity).contains("网络不给力，请检查网络后重试"));
+        assertTrue(activity.findViewById(R.id.cvl_load_waiting).isShown());
     }
 
     /** The STS credentials the server issued for the room, oldest first. */

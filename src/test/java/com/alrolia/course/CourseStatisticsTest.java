@@ -73,7 +73,7 @@ public class CourseStatisticsTest {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    /** The statistics of course 170 (two chapters), its first chapter's rows listed. */
+    /** The statistics of course 170 (three chapters, the last without lessons), its first chapter's rows listed. */
     private RecyclerView statistics(Activity[] screen) throws Exception {
         CourseLessonStatisticsActivity.start(host, 170, 0);
         screen[0] = Screens.start(Screens.nextStarted()).get();
@@ -127,6 +127,11 @@ public class CourseStatisticsTest {
         View later = rows.getChildAt(1);
         assertEquals(Arrays.asList("第3讲 整式的乘法", "未开始"), Arrays.asList(text(later, R.id.title), text(later, R.id.state)));
         assertFalse(later.hasOnClickListeners());
+
+        screen[0].findViewById(R.id.layout_chapter).performClick();
+        settle(() -> Screens.texts(screen[0]).contains("第三章 一元一次方程"));
+        ((View) Screens.find(screen[0], "第三章 一元一次方程").getParent().getParent()).performClick();
+        settle(() -> text(screen[0], R.id.tv_chapter_name).equals("第三章 一元一次方程") && Screens.texts(screen[0]).contains("暂无课节"));
     }
 
     private static List<String> row(View row) {
@@ -187,6 +192,21 @@ public class CourseStatisticsTest {
         settle(() -> students.getAdapter().getItemCount() == 2 && students.getChildCount() == 2);
         assertEquals(Arrays.asList("吴欣然", "- -", "- -"), Arrays.asList(text(students.getChildAt(0), R.id.name),
                 text(students.getChildAt(0), R.id.value_center), text(students.getChildAt(0), R.id.value_right)));
+    }
+
+    @Test
+    public void anExamWhoseStudentsAllTookItSaysSoUnderTheSwitch() throws Exception {
+        API.BUSINESS.setHeader("token", API.LOGIN.create(IAPILogin.class).loginByPassword("13800000001", "teach123").blockingGet().getAuthority().getToken());
+        CourseLessonStatisticsActivity.start(host, 104, 3);
+        Activity statistics = Screens.start(Screens.nextStarted()).get();
+        RecyclerView rows = statistics.findViewById(R.id.recycler);
+        settle(() -> rows.getAdapter() != null && rows.getChildCount() == 3);
+        rows.getChildAt(0).performClick();
+        FragmentActivity learn = (FragmentActivity) Screens.start(Screens.nextStarted()).get();
+        settle(() -> Screens.texts(learn).contains("张同学"));
+
+        ((Switch) learn.findViewById(R.id.only_see_not_join)).setChecked(true);
+        settle(() -> !Screens.texts(learn).contains("张同学") && Screens.texts(learn).contains("暂无学生"));
     }
 
     @Test

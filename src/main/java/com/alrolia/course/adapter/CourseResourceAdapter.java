@@ -62,9 +62,10 @@ public class CourseResourceAdapter
             public void onClick(View v) {
                 // The listener is looked up at click time, so one set after binding still gets
                 // clicks.
-                if (itemClickListener != null) {
+                if (itemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The position is read when the click happens, not captured at bind time,
-                    // because the holder may have moved since it was bound.
+                    // because the holder may have moved since it was bound. A tap while the data
+                    // changes, before the next layout, has no position and is ignored.
                     itemClickListener.onItemClick(
                             holder.itemView,
                             resources.get(holder.getAdapterPosition()),

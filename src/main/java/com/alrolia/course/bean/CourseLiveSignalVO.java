@@ -66,9 +66,9 @@ public class CourseLiveSignalVO extends CommonBaseVO {
         }
 
         public int getWorkTime() {
-            // There is no guard here. workTime must hold a decimal integer; null, empty or other
-            // text makes Integer.valueOf throw NumberFormatException.
-            return Integer.valueOf(workTime);
+            // Empty or null text gives 0. Any other text must be a decimal integer, or
+            // Integer.valueOf throws NumberFormatException.
+            return TextUtils.isEmpty(workTime) ? 0 : Integer.valueOf(workTime);
         }
     }
 

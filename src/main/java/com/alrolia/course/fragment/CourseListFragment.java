@@ -204,10 +204,11 @@ public class CourseListFragment extends CommonBaseListFragment implements ICours
             } else {
                 holder.lessonDataView.setTextColor(Color.parseColor("#ff282829"));
                 // The position is read from the holder when clicked, not captured at bind time, so
-                // it follows the holder after the list changes.
+                // it follows the holder after the list changes; a tap while the list changes, before
+                // the next layout, has none and is ignored.
                 holder.lessonDataLayout.setOnClickListener(v -> {
                     // 跳转到日期统计
-                    if (listener != null) {
+                    if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onStatisticsClick(holder.itemView, items.get(holder.getAdapterPosition()), holder.getAdapterPosition());
                     }
                 });
@@ -217,7 +218,7 @@ public class CourseListFragment extends CommonBaseListFragment implements ICours
             // The lesson detail entry is always clickable, whatever the student count.
             holder.lessonDetailLayout.setOnClickListener(v -> {
                 // 跳转到课程明细
-                if (listener != null) {
+                if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     listener.onLessonClick(holder.itemView, items.get(holder.getAdapterPosition()), holder.getAdapterPosition());
                 }
             });
@@ -234,12 +235,14 @@ public class CourseListFragment extends CommonBaseListFragment implements ICours
         }
 
         /**
-         * A null list returns early and an empty list matches no branch, so header visibility is
-         * left unchanged in both cases. At most three teachers are shown and any extras are
-         * ignored.
+         * A null or empty list hides all three headers, so a reused row shows none of the previous
+         * course's teachers. At most three teachers are shown and any extras are ignored.
          */
         private void loadTeacherHeaders(List<CourseLessonTeacherVO> teachers, ViewHolder holder) {
-            if (teachers == null) {
+            if (teachers == null || teachers.isEmpty()) {
+                holder.teacherHeader1.setVisibility(View.GONE);
+                holder.teacherHeader2.setVisibility(View.GONE);
+                holder.teacherHeader3.setVisibility(View.GONE);
                 return;
             }
 

@@ -110,8 +110,8 @@ class ChapterSelectorPopups(context: Context) : Popups(context, R.layout.course_
             divider.visibility = if (index == 0) View.GONE else View.VISIBLE
             chapterNameView.text = item.name
             // Progress is a fraction and is rounded up, so 0.423 becomes 42.3, then 43, then
-            // "43%". A null progress leaves the text unchanged.
-            item.progress?.let { progressView.text = "%.0f%%".format(Math.ceil((it * 100).toDouble()).toFloat()) }
+            // "43%". A null progress shows no text.
+            progressView.text = item.progress?.let { "%.0f%%".format(Math.ceil((it * 100).toDouble()).toFloat()) } ?: ""
         }
     }
 }

@@ -391,10 +391,10 @@ public class CourseLivePresenterImpl implements ICourseLiveContract.Presenter {
         Gson gson = new Gson();
         CourseLiveMqttVO mqttMsg = gson.fromJson(msg, CourseLiveMqttVO.class);
         CourseLiveMqttHeaderVO head = mqttMsg.getHead();
-        String from = head == null ? "" : head.getFrom();
+        String from = head == null || head.getFrom() == null ? "" : head.getFrom();
         long seqNo = head == null ? -1L : head.getSeqNo();
         String[] topics = from.split("-_-");
-        String topic = topics[1];
+        String topic = topics.length > 1 ? topics[1] : "";
         CourseLiveMqttDataVO data = gson.fromJson(gson.toJson(mqttMsg.getData()), CourseLiveMqttDataVO.class);
         if (qos == 1 && mSeqNos.contains(seqNo)) {
             return;

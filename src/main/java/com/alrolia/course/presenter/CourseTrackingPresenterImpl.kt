@@ -13,11 +13,11 @@ import com.alrolia.course.provider.CourseTrackingProviderImpl
 import com.alrolia.course.utils.TimerSecondsUtils
 import com.alrolia.course.utils.reportpoint.ReportUtils
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import org.json.JSONException
 
 /**
  * Turns playback positions from the view into watch records. A record is sent on every timer tick
@@ -113,7 +113,7 @@ class CourseTrackingPresenterImpl(view: ICourseTrackingContract.View) : ICourseT
                     override fun onSuccess(vo: CourseVodDataResultVO) {
                         try {
                             applyVodData(vo)
-                        } catch (e: JSONException) {
+                        } catch (e: JsonSyntaxException) {
                             updateListener?.onUpdate(0)
                             e.printStackTrace()
                         }

@@ -120,7 +120,11 @@ public class CourseVodPresenterImpl implements ICourseVodContract.Presenter {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        if (throwable instanceof APICodeException) {
+                            mView.showError(((APICodeException) throwable).getCode(), throwable.getMessage());
+                        } else {
+                            mView.showError(600, throwable.getMessage());
+                        }
                     }
                 });
     }

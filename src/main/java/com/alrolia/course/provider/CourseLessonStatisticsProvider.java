@@ -30,10 +30,10 @@ public class CourseLessonStatisticsProvider implements ICourseLessonStatisticsCo
         }
         for (int i = 0; i < chapters.size(); i++) {
             List<Lesson> lessons = chapters.get(i).getLessons();
-            // A null lesson list returns at once, so chapters after this one keep their unfiltered
-            // lessons.
+            // A chapter with a null lesson list is skipped; the chapters after it are still
+            // filtered.
             if (lessons == null) {
-                return vo;
+                continue;
             }
             List<Lesson> filtered = new ArrayList<>();
             for (int j = 0; j < lessons.size(); j++) {

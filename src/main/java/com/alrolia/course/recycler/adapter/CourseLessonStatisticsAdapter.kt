@@ -33,7 +33,8 @@ class CourseLessonStatisticsAdapter(val context: Context, val courseType: Int, p
     }
 
     override fun getItemCount(): Int {
-        return lessons.size
+        // An empty list still has one row, the empty one (type 4).
+        return if (lessons.isEmpty()) 1 else lessons.size
     }
 
     /**

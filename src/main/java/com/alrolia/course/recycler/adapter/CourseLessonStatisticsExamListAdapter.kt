@@ -14,7 +14,8 @@ class CourseLessonStatisticsExamListAdapter(context: Context?, private val stude
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
     override fun getItemCount(): Int {
-        return students.size
+        // An empty list still has one row, the empty one.
+        return if (students.isEmpty()) 1 else students.size
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -27,7 +28,7 @@ class CourseLessonStatisticsExamListAdapter(context: Context?, private val stude
         if (holder is CourseLessonExamStatisticsStudentExamEmptyHolder) {
             holder.bindText(position, "暂无学生")
         } else if (holder is CourseLessonExamStatisticsStudentExamDataHolder) {
-            // Indexing is in range because the item count is students.size.
+            // Indexing is in range because student rows exist only while students is not empty.
             holder.bindStudent(position, students[position])
         }
     }

@@ -91,9 +91,11 @@ public class CourseResourceAdapter extends RecyclerView.Adapter<CourseResourceAd
             public void onClick(View v) {
                 // The listener is read when the click happens, so one set after binding is still
                 // used.
-                if (CourseResourceAdapter.this.itemClickListener != null) {
+                if (CourseResourceAdapter.this.itemClickListener != null
+                        && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // Uses getAdapterPosition rather than the bound position, which can be stale
-                    // after items move.
+                    // after items move. A tap while the data changes, before the next layout,
+                    // has no position and is ignored.
                     CourseResourceAdapter.this.itemClickListener.onItemClick(holder.itemView,
                             resources.get(holder.getAdapterPosition()), holder.getAdapterPosition());
                 }

@@ -9,16 +9,15 @@ import com.alrolia.course.bean.api.coach.course.Lesson
 class CourseLessonStatisticsExamViewHolder(itemView: View) :
     CourseLessonStatisticsBaseViewHolder(itemView) {
     /**
-     * super.bind runs first because the arrow visibility below replaces the one it set.
+     * super.bind runs first; the arrow it shows is hidden below also for an exam without a total
+     * score.
      */
     override fun bind(position: Int, data: Lesson) {
         super.bind(position, data)
         title.text = data.lessonName
 
         //测试总分小于0时不显示箭头
-        if (data.examTotalScore >= 0) {
-            arrow.visibility = View.VISIBLE
-        } else {
+        if (data.examTotalScore < 0) {
             arrow.visibility = View.GONE
         }
     }
