@@ -3,12 +3,14 @@ package com.alrolia.home;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.alrolia.home.activity.HomeMainBoardActivity;
 import com.alrolia.teacher.Backend;
@@ -50,11 +52,15 @@ public class HomeUpdateTest {
 
     /** A release put into the server's data, as its operator would (the app itself is 1.9.3). */
     private void release(String version, boolean required) throws Exception {
+        release(version, required, "teacher.apk");
+    }
+
+    private void release(String version, boolean required, String apk) throws Exception {
         Field data = BackendServer.class.getDeclaredField("data");
         data.setAccessible(true);
         ((JsonObject) data.get(server)).getAsJsonArray("appVersions").add(JsonParser.parseString(
                 "{appType: 2, equipmentType: 2, versionNumber: '" + version + "', required: " + required
-                        + ", message: '" + version + "：新版本', apk: 'teacher.apk'}"));
+                        + ", message: '" + version + "：新版本', apk: '" + apk + "'}"));
     }
 
     private static byte[] installed(Intent install) throws Exception {
@@ -116,6 +122,24 @@ public class HomeUpdateTest {
     }
 
     @Test
+    public void aRequiredVersionStaysOfferedOfflineAndAnApkAnsweredWithAnErrorIsNotInstalled() throws Exception {
+        release("2.0.0", true, "gone/teacher.apk"); // a path the server serves nothing at: HTTP 404
+        HomeMainBoardActivity board = MainBoard.open("13800000001", "teach123");
+        Screens.idleUntil(() -> Screens.texts(board).contains("2.0.0：新版本"));
+        ConnectivityManager connectivity = (ConnectivityManager) board.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Screens.find(board, "立即更新").performClick();
+        Screens.find(board, "取消").performClick();
+        assertTrue(Screens.texts(board).contains("2.0.0：新版本"));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        Screens.find(board, "立即更新").performClick();
+        Screens.idleUntil(() -> Screens.texts(board).contains("退出"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void aFailedDownloadChecksAgainForAnOptionalVersionAndQuitsForARequiredOne() throws Exception {
         release("1.9.4", false);
         HomeMainBoardActivity board = MainBoard.open("13800000001", "teach123");
@@ -169,6 +193,15 @@ public class HomeUpdateTest {
 
             HomeMainBoardActivity board = MainBoard.open("13800000001", "teach123");
             String newest = "/android_apk/teacher/a-2020-06/teacher-1.apk";
+            Screens.idleUntil(() -> Screens.texts(board).contains("FTP更新：" + newest));
+            files.delete(newest); // taken down before it is fetched
+            Screens.find(board, "立即更新").performClick();
+            Screens.idleUntil(() -> Screens.texts(board).contains("新版本下载失败"));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertNull(dev.getString("ftp_apk", null));
+
+            entry(files, newest, 6, "June 6 build");
+            Screens.find(board, "重新检查").performClick();
             Screens.idleUntil(() -> Screens.texts(board).contains("FTP更新：" + newest));
             Screens.find(board, "立即更新").performClick();
             assertArrayEquals("June 6 build".getBytes("UTF-8"), installed(Screens.nextStarted()));

@@ -130,7 +130,7 @@ public abstract class HomeUpdateActivity extends CommonBaseActivity implements I
     @Override
     public void showUpdateRequired(String message) {
         // A required update has no cancel branch and cannot be dismissed. Confirming starts the
-        // download, or shows the no-network dialog when offline.
+        // download, or, when offline, shows the no-network dialog over it and leaves it open.
         CustomDialog mUpdateRequiredDialog = new CustomDialog(this);
         mUpdateRequiredDialog.setOnDialogClickListener(new CustomDialog.OnClickListener() {
             @Override
@@ -139,10 +139,10 @@ public abstract class HomeUpdateActivity extends CommonBaseActivity implements I
                 if (R.id.tv_sure == viewId) {
                     if (NetworkUtils.isConnected()) {
                         download();
+                        dialog.dismiss();
                     } else {
                         HomeUpdateActivity.this.showNoNetworkDialog();
                     }
-                    dialog.dismiss();
                 }
             }
 

@@ -53,7 +53,9 @@ public class FTPUpdateProvider implements IUpdateContract.Provider {
                     public File apply(String url) throws IOException {
                         File file = Caches.getCacheFile("UPDATE_DOWNLOAD_FTP_APK");
                         try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-                            ftpClient.retrieveFile(url, fileOutputStream);
+                            if (!ftpClient.retrieveFile(url, fileOutputStream)) {
+                                throw new IOException(ftpClient.getReplyString());
+                            }
                         }
                         return file;
                     }

@@ -37,6 +37,10 @@ public class HomeUpdateProviderImpl implements IUpdateContract.Provider {
                         Request.Builder builder = new Request.Builder();
                         builder.url(url);
                         Response response = client.newCall(builder.build()).execute();
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            throw new IOException("HTTP " + response.code() + " " + url);
+                        }
                         ResponseBody body = response.body();
                         if (body == null) return null;
                         File file = Caches.getCacheFile("UPDATE_DOWNLOAD_APK");
