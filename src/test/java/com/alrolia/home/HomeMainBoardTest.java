@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -72,6 +73,22 @@ public class HomeMainBoardTest {
         Screens.find(board, "课程").performClick();
         Screens.idleUntil(() -> tab(board, CoachFragment.class).isHidden());
         assertEquals(Arrays.asList("page start 我的", "page end 我的"), coachPages(from));
+    }
+
+    @Test
+    public void aRecreatedBoardKeepsOneOfEachTabAndSwitchesThem() throws Exception {
+        ActivityController<? extends Activity> controller = Screens.start(MainBoard.open("13800000001", "teach123").getIntent());
+        Screens.find(controller.get(), "我的").performClick();
+        HomeMainBoardActivity board = (HomeMainBoardActivity) controller.recreate().get();
+        assertEquals(Arrays.asList("CourseListFragment", "CoachFragment hidden"), tabs(board));
+        Screens.find(board, "我的").performClick();
+        board.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(Arrays.asList("CourseListFragment hidden", "CoachFragment"), tabs(board));
+    }
+
+    private static List<String> tabs(HomeMainBoardActivity board) {
+        return board.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.frame_content)
+                .map(f -> f.getClass().getSimpleName() + (f.isHidden() ? " hidden" : "")).collect(Collectors.toList());
     }
 
     private static View overlay(Activity board) {

@@ -44,16 +44,19 @@ public class HomeMainBoardActivity extends HomeUpdateActivity {
 
     private void initFragments() {
         // The order these are added must match the bottom bar item positions. Both the loop below
-        // and the selection listener index fragments by bar position.
-        Fragment courseListFragment = (Fragment) ARouter.getInstance().build("/course/courseListFragment").navigation(this, this);
-        Fragment coachFragment = (Fragment) ARouter.getInstance().build("/coach/coachFragment").navigation(this, this);
+        // and the selection listener index fragments by bar position. After a recreation the
+        // fragment manager has restored both under their tags, and those are used again.
+        Fragment courseListFragment = getSupportFragmentManager().findFragmentByTag("/course/courseListFragment");
+        Fragment coachFragment = getSupportFragmentManager().findFragmentByTag("/coach/coachFragment");
+        if (courseListFragment == null) courseListFragment = (Fragment) ARouter.getInstance().build("/course/courseListFragment").navigation(this, this);
+        if (coachFragment == null) coachFragment = (Fragment) ARouter.getInstance().build("/coach/coachFragment").navigation(this, this);
         this.fragments.add(courseListFragment);
         this.fragments.add(coachFragment);
         // Both fragments are added to the same container once. After that, switching tabs only
         // shows and hides them, so they are never recreated.
         FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
-        mTransaction.add(R.id.frame_content, courseListFragment);
-        mTransaction.add(R.id.frame_content, coachFragment);
+        if (!courseListFragment.isAdded()) mTransaction.add(R.id.frame_content, courseListFragment, "/course/courseListFragment");
+        if (!coachFragment.isAdded()) mTransaction.add(R.id.frame_content, coachFragment, "/coach/coachFragment");
         // Only the fragment of the currently selected bottom bar item stays visible
         for (int i = 0; i < this.fragments.size(); i++) {
             if (i == this.bottomBar.getCurrentItem()) {
