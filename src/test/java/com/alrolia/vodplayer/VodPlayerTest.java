@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -21,11 +24,13 @@ import com.alrolia.teacher.Screens;
 import com.alrolia.vodplayer.Test.AliPlayerActivity;
 import com.alrolia.vodplayer.interfaces.IVodPlayerListener;
 import com.alrolia.vodplayer.view.gesture.VodPlayerGestureView;
+import com.alrolia.vodplayer.view.seekbar.VodPlayerTickSeekBar;
 import com.alrolia.vodplayer.Test.VodPlayerApplication;
 import com.alrolia.vodplayer.widget.VodPlayerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -33,6 +38,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +78,15 @@ public class VodPlayerTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The text of the shown view with this id in a window of the app: the activity's, a dialog's or a popup's. */
+    private static String inWindows(int id) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View found = root.findViewById(id);
+            if (found != null && found.isShown()) return ((TextView) found).getText().toString();
+        }
+        throw new AssertionError("no view " + id + " shown");
     }
 
     private static String text(Activity activity, int id) {
@@ -122,6 +137,7 @@ public class VodPlayerTest {
         View bar = screen.findViewById(R.id.tsb_seek_bar);
         float thumb = 7 * screen.getResources().getDisplayMetrics().density, y = bar.getHeight() / 2f;
         touch(bar, MotionEvent.ACTION_DOWN, thumb, y);
+        assertEquals("00:00", inWindows(R.id.tv_seek_time)); // the seek dialog, at the thumb's 0 s
         touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, y);
         touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y);
         play(1);
@@ -172,5 +188,77 @@ public class VodPlayerTest {
         touch(gestures, MotionEvent.ACTION_UP, w / 2, h / 2);
         play(1);
         assertTrue(controls.isShown());
+
+        // a scroll that a parent takes over ends without a lift; the next one chooses its own direction
+        touch(gestures, MotionEvent.ACTION_DOWN, w / 4, h / 2);
+        touch(gestures, MotionEvent.ACTION_MOVE, w / 2, h / 2);
+        touch(gestures, MotionEvent.ACTION_CANCEL, w / 2, h / 2);
+        scroll(gestures, 3 * w / 4, h / 2, 3 * w / 4, h / 4); // right side, up a quarter: 75 % + 25 %
+        assertEquals(100, volume[0]);
+    }
+
+    /** A second player on the screen, not playing by itself, prepared with this source. */
+    private static VodPlayerView idlePlayer(Activity screen, String source) {
+        VodPlayerView player = new VodPlayerView(screen);
+        ((ViewGroup) screen.findViewById(android.R.id.content)).addView(player);
+        player.setLocalSource(source);
+        play(1);
+        return player;
+    }
+
+    @Test
+    public void aPlayerWithoutAutoPlayShowsItsDurationWhenPlayedAndIsLeftAloneOnceStopped() throws Exception {
+        Activity screen = Screens.start(new Intent(RuntimeEnvironment.getApplication(), AliPlayerActivity.class)).get();
+        VodPlayerView player = idlePlayer(screen, "file:///lessons/2.mp4?duration=90");
+        assertFalse(player.isPlaying());
+        player.play();
+        play(30);
+        assertTrue(player.isPlaying());
+        assertEquals("01:30", ((TextView) player.findViewById(R.id.tv_time_end)).getText().toString());
+
+        List<String> events = new ArrayList<>();
+        player.setOutOnVodActionListener(new IVodPlayerListener.OnVodActionListener() {
+            @Override
+            public void onPlay(int progress) {
+                events.add("play " + progress);
+            }
+
+            @Override
+            public void onPause(int progress) {
+                events.add("pause " + progress);
+            }
+        });
+        player.stop();
+        player.play();
+        player.pause();
+        play(2);
+        assertFalse(player.isPlaying());
+        assertEquals(Collections.emptyList(), events);
+    }
+
+    @Test
+    public void aSeekBarTakesItsBoundsFromItsAttributesAndWithLeftPaddingDragsFromItsThumb() throws Exception {
+        Activity screen = Screens.start(new Intent(RuntimeEnvironment.getApplication(), AliPlayerActivity.class)).get();
+        VodPlayerTickSeekBar bounded = new VodPlayerTickSeekBar(screen, Robolectric.buildAttributeSet()
+                .addAttribute(com.alrolia.teacher.R.attr.vodplayer_min, "10")
+                .addAttribute(com.alrolia.teacher.R.attr.vodplayer_max, "100").build());
+        assertEquals(10, bounded.getMin());
+        assertEquals(100, bounded.getMax());
+
+        VodPlayerView player = idlePlayer(screen, "file:///lessons/3.mp4?duration=120");
+        VodPlayerTickSeekBar bar = player.findViewById(R.id.tsb_seek_bar);
+        float density = screen.getResources().getDisplayMetrics().density, half = 7 * density, y = bar.getHeight() / 2f;
+        int padding = (int) (24 * density);
+        bar.setPadding(padding, 0, 0, 0);
+        float middle = padding + (bar.getWidth() - padding) / 2f; // the thumb's centre at half the duration
+        touch(bar, MotionEvent.ACTION_DOWN, padding + half, y); // on the thumb, at 0 s
+        touch(bar, MotionEvent.ACTION_MOVE, middle, y);
+        touch(bar, MotionEvent.ACTION_UP, middle, y);
+        ColorDrawable progress = new ColorDrawable(); // drawn where the bar's own would be: up to the thumb's centre
+        bar.setProgressDrawable(progress);
+        bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals(middle, progress.getBounds().right, 1);
+        play(1);
+        assertEquals(60, player.getVodCurrentPosition());
     }
 }

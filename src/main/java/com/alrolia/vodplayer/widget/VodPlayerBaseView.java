@@ -209,6 +209,7 @@ public abstract class VodPlayerBaseView extends RelativeLayout {
         player.stop();
         player.reset();
         player.release();
+        player = null;
         if (surfaceView != null) {
             surfaceView.setVisibility(GONE);
         }

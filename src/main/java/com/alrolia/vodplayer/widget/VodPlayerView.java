@@ -406,7 +406,7 @@ public class VodPlayerView extends VodPlayerBaseView {
                 if (gestureManagerDialog != null) {
                     long currentPosition = getCurrentPosition();
                     long duration = player.getDuration();
-                    gestureManagerDialog.showSeekDialog(VodPlayerView.this, currentPosition, duration);
+                    gestureManagerDialog.showSeekDialog(VodPlayerView.this, currentPosition / 1000, duration);
                 }
 
                 // 取消进度更新
@@ -551,8 +551,8 @@ public class VodPlayerView extends VodPlayerBaseView {
 
     @Override
     public void stop() {
-        // Besides the base stop, this stops auto-hide and periodic progress updates. They restart
-        // only through later play and seek calls.
+        // Besides the base stop, this stops auto-hide and periodic progress updates. The player is
+        // released, so later play and seek calls do nothing and nothing restarts them.
         super.stop();
         if (null != controlView) {
             controlView.stopAutoHide();
@@ -588,11 +588,11 @@ public class VodPlayerView extends VodPlayerBaseView {
     @Override
     protected void onPrepared2() {
 
-        // The duration is pushed to the control bar only when playback starts on its own.
-        // Otherwise only the paused state is set.
+        // The duration is pushed to the control bar either way. The position and the playing state
+        // only when playback starts on its own; otherwise only the paused state is set.
+        controlView.setVodPlayDuration(player.getDuration());
         if (autoPlay || startWhenPrepared) {
 
-            controlView.setVodPlayDuration(player.getDuration());
             controlView.updateProgress(0, 0);
             controlView.setPlayState(VodPlayerControlView.PlayState.PLAY);
         } else {

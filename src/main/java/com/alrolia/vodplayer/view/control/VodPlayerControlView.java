@@ -107,7 +107,7 @@ public class VodPlayerControlView extends RelativeLayout implements View.OnClick
      * 125.
      */
     public void setVodPlayDuration(long duration){
-        String curTime = TimeFormater.formatDuration(seekBar.getProgress());
+        String curTime = TimeFormater.formatDuration(seekBar.getProgress() * 1000L);
         String totalTime = TimeFormater.formatDuration(duration);
         curTimeText.setText(curTime);
         timeEndText.setText(totalTime);

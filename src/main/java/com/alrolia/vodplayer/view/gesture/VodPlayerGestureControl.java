@@ -7,7 +7,7 @@ import android.view.View;
 
 /**
  * Turns raw touches on one view into tap, scroll and touch-up callbacks. Each scroll gesture is
- * locked to one direction until the finger lifts.
+ * locked to one direction until the finger lifts or the gesture is cancelled.
  */
 class VodPlayerGestureControl {
     private View view;
@@ -32,9 +32,11 @@ class VodPlayerGestureControl {
                     // keeps this view receiving the rest of the gesture after ACTION_DOWN.
                     detector.onTouchEvent(motionEvent);
                 }
-                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()
+                        || MotionEvent.ACTION_CANCEL == motionEvent.getAction()) {
                     if (gestureListener != null) {
                         // onTouchUp is reported only after a scroll, so plain taps lift silently.
+                        // A cancelled gesture (a parent took the touches) ends as a lift does.
                         // Resetting to IDLE lets the next gesture choose its direction afresh.
                         if (scrolling
                                 ) {

@@ -108,17 +108,16 @@ public class VodPlayerGestureManagerDialog {
 
     public void showSeekDialog(View v,long duration,long maxDuraton)
     {
-        // The seek bar maximum is set only when the dialog is created, so maxDuraton from later
-        // calls has no effect.
+        // The seek bar maximum is set on each show, so it follows the video now playing.
         if (seekDialog==null)
         {
             if (getActivity() != null) {
                 seekDialog = new VodplayerSeekDialog(getActivity());
-                seekDialog.setDuration(maxDuraton);
             }
         }
         if (!seekDialog.isShowing())
         {
+            seekDialog.setDuration(maxDuraton);
             seekDialog.showAtViewCenter(v);
             seekDialog.showPosition(duration);
         }

@@ -86,10 +86,10 @@ public abstract class VodPlayerAbsTickSeekBar extends View {
 
         // 拖动点
         setThumb(a.getDrawable(R.styleable.VodPlayerAbsTickSeekBar_vodplayer_thumb));
-        // 最小值
-        setMin(a.getInt(R.styleable.VodPlayerAbsTickSeekBar_vodplayer_min, min));
         // 最大值
         setMax(a.getInt(R.styleable.VodPlayerAbsTickSeekBar_vodplayer_max, max));
+        // 最小值
+        setMin(a.getInt(R.styleable.VodPlayerAbsTickSeekBar_vodplayer_min, min));
         // 进度
         setProgress(a.getInt(R.styleable.VodPlayerAbsTickSeekBar_vodplayer_progress, progress));
         // 已缓冲的
@@ -273,8 +273,8 @@ public abstract class VodPlayerAbsTickSeekBar extends View {
     }
 
     /**
-     * Validated against the current max, so raising both bounds needs setMax first. The same rule
-     * makes setMin run before setMax in initFromAttributes see max still at 0.
+     * Validated against the current max, so raising both bounds needs setMax first, as
+     * initFromAttributes does.
      */
     public synchronized void setMin(int min) {
         if (max < min) {
@@ -380,7 +380,7 @@ public abstract class VodPlayerAbsTickSeekBar extends View {
         Rect trackRect = new Rect();
         int width = getWidth();
         int height = getHeight();
-        int right = width - getPaddingLeft() - getPaddingRight() - thumbHalfWidth;
+        int right = width - getPaddingRight() - thumbHalfWidth;
         // maxHeight is the bar thickness, centred vertically. With height 40, maxHeight 4 and no
         // padding, the bar is 18..22.
         int top = getPaddingTop() + (height - maxHeight) / 2;
@@ -403,7 +403,7 @@ public abstract class VodPlayerAbsTickSeekBar extends View {
         float useableWidth = width - getPaddingLeft() - getPaddingRight() - thumbHalfWidth * 2;
         // The bar ends at the thumb centre. With width 400, no padding, thumbHalfWidth 10, range
         // 100 and progress 50: 380 / 100 * 50 + 10 = 200.
-        int thumbPosition = (int) (useableWidth / range * progress) + thumbHalfWidth;
+        int thumbPosition = (int) (useableWidth / range * progress) + thumbHalfWidth + getPaddingLeft();
         int top = getPaddingTop() + (height - maxHeight) / 2;
         int bottom = getPaddingTop() + (height - maxHeight) / 2 + maxHeight;
         progressRect.left = getPaddingLeft() + thumbHalfWidth;
@@ -488,7 +488,7 @@ public abstract class VodPlayerAbsTickSeekBar extends View {
             int touchedOffset = point.getTouchedOffset();
             float touchLeft = centerX - point.getSize() / 2f - touchedOffset;
             float touchRight = point.getSize() + touchLeft + touchedOffset;
-            float x = event.getX() - thumbHalfWidth;
+            float x = event.getX() - getPaddingLeft() - thumbHalfWidth;
             if (touchLeft < x && touchRight > x) {
                 return i;
             }
@@ -507,7 +507,7 @@ public abstract class VodPlayerAbsTickSeekBar extends View {
     }
 
     private synchronized void setProgressFromTouch(MotionEvent event) {
-        float eventX = event.getX();
+        float eventX = event.getX() - getPaddingLeft();
         float rollbackRight = getWidth() - getPaddingLeft() - getPaddingRight() - thumbHalfWidth;
         // Clamps the touch to the track's centre line so a drag past either end pins progress at 0
         // or range instead of going outside it.
@@ -546,12 +546,12 @@ public abstract class VodPlayerAbsTickSeekBar extends View {
 
     private boolean isThumbTouched(MotionEvent event) {
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
-        // Both sides are shifted by thumbHalfWidth, so this tests eventX against (pos, pos + 2 *
-        // thumbHalfWidth), where pos is progress / range times the usable width. The ends are
-        // exclusive.
+        // Both sides are shifted by thumbHalfWidth, so this tests eventX - paddingLeft against
+        // (pos, pos + 2 * thumbHalfWidth), where pos is progress / range times the usable width.
+        // The ends are exclusive.
         float thumbLeft = (float) progress / (float) range * (width - thumbHalfWidth * 2) - thumbHalfWidth;
         float thumbRight = thumbLeft + thumbHalfWidth * 2;
-        float x = event.getX() - thumbHalfWidth;
+        float x = event.getX() - getPaddingLeft() - thumbHalfWidth;
         return thumbLeft < x && thumbRight > x;
     }
 
