@@ -17,6 +17,8 @@ import android.view.View;
 
 import com.alrolia.course.activity.CourseLessonListActivity;
 import com.alrolia.course.activity.CourseLiveActivity;
+import com.alrolia.liveplayer.interfaces.ILivePlayer;
+import com.alrolia.liveplayer.media.LivePlayerManager;
 import com.alrolia.login.interfaces.IAPILogin;
 import com.alrolia.network.API;
 import com.alrolia.teacher.Backend;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -62,9 +65,13 @@ public class CourseLiveTest {
 
     /** The live lesson as the lesson list starts it (state 8: about to begin, 2: in class), once it listens to its room's signals. */
     private Activity open(long lessonId, int state) throws Exception {
+        return open(lessonId, state, true);
+    }
+
+    private Activity open(long lessonId, int state, boolean allow4g) throws Exception {
         long now = System.currentTimeMillis();
         CourseLiveActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 107, lessonId, "第5讲", state,
-                now + 20 * 60_000, now + 110 * 60_000, "王明", true);
+                now + 20 * 60_000, now + 110 * 60_000, "王明", allow4g);
         live = Screens.start(Screens.nextStarted());
         Screens.idleUntil(() -> ShadowLog.getLogsForTag("MQTT").stream().anyMatch(log -> log.msg.equals("mPublishTopic onSuccess")));
         return live.get();
@@ -87,6 +94,26 @@ public class CourseLiveTest {
 
     private long agoraTokens(long room) {
         return server.log().stream().filter(l -> l.startsWith("agora " + room + " ")).count();
+    }
+
+    /** The device tells its network listeners that the connection's capabilities changed. */
+    private static void networkChanged() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(manager.getActiveNetwork(), null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the live's streams play (LIVING) or are muted (PAUSED). */
+    private static ILivePlayer.LiveState player(Activity activity) {
+        try {
+            Field player = CourseLiveActivity.class.getDeclaredField("playerManager");
+            player.setAccessible(true);
+            return ((LivePlayerManager) player.get(activity)).getLiveState();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void idleFor(long seconds) {
@@ -147,6 +174,29 @@ public class CourseLiveTest {
         publish(7104, 2, "classEnd");
         Screens.idleUntil(() -> Screens.texts(activity).contains("直播已结束"));
         assertTrue(mask.isShown());
+    }
+
+    @Test
+    public void aNetworkChangeResumesTheLiveOnlyOnTheScreenInFrontOutsideABreakAndAfterTheMobileDataPrompt() throws Exception {
+        Activity activity = open(10704, 2, false); // on mobile data, not allowed yet
+        Screens.idleUntil(() -> !activity.findViewById(R.id.cvl_load_waiting).isShown());
+        networkChanged();
+        assertEquals(ILivePlayer.LiveState.PAUSED, player(activity)); // until the prompt is answered
+        Screens.find(activity, "继续").performClick();
+        assertEquals(ILivePlayer.LiveState.LIVING, player(activity));
+
+        publish(7104, 1, "classPaste");
+        Screens.idleUntil(() -> Screens.texts(activity).contains("课间休息中"));
+        networkChanged();
+        assertEquals(ILivePlayer.LiveState.PAUSED, player(activity));
+        publish(7104, 2, "classContinue");
+        Screens.idleUntil(() -> player(activity) == ILivePlayer.LiveState.LIVING);
+
+        live.pause();
+        networkChanged();
+        assertEquals(ILivePlayer.LiveState.PAUSED, player(activity));
+        live.resume();
+        assertEquals(ILivePlayer.LiveState.LIVING, player(activity));
     }
 
     @Test

@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -69,6 +75,17 @@ public class CourseReplayTest {
         return activity.findViewById(R.id.vpv_playback);
     }
 
+    /** The device on wifi (true) or on mobile data only, its network listeners told of the change. */
+    private static void network(boolean wifi) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                wifi ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(manager.getActiveNetwork(), null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -89,6 +106,39 @@ public class CourseReplayTest {
         play(11);
         assertTrue(activity.findViewById(R.id.cvl_load_waiting).isShown());
         Screens.find(activity, "回放已结束");
+    }
+
+    @Test
+    public void onMobileDataTheReplayWaitsForThePromptAndANetworkChangeResumesOnlyWhatThePromptPaused() throws Exception {
+        CourseVodActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 107, 10701, "第1讲", "王明", false);
+        ActivityController<? extends Activity> screen = Screens.start(Screens.nextStarted());
+        Activity activity = screen.get();
+        network(false); // before the video comes
+        Screens.idleUntil(() -> player(activity).getPlayerState() != 0);
+        play(2);
+        assertFalse(player(activity).isPlaying());
+        Screens.find(activity, "暂停").performClick();
+        network(true);
+        play(1);
+        assertTrue(player(activity).isPlaying());
+
+        player(activity).pause(); // by the user
+        network(true);
+        play(1);
+        assertFalse(player(activity).isPlaying());
+
+        player(activity).play();
+        network(false);
+        play(1);
+        assertFalse(player(activity).isPlaying());
+        Screens.find(activity, "暂停").performClick();
+        screen.pause();
+        network(true);
+        play(1);
+        assertFalse(player(activity).isPlaying());
+        screen.resume();
+        play(1);
+        assertTrue(player(activity).isPlaying());
     }
 
     @Test
@@ -166,5 +216,16 @@ public class CourseReplayTest {
         assertFalse(activity.findViewById(R.id.cvl_load_waiting).isShown());
         assertTrue(player(activity).isPlaying());
         assertEquals("1:30:00", text(activity, com.alrolia.vodplayer.R.id.tv_time_end));
+
+        network(false); // the dual-teacher replay asks the same way
+        play(1);
+        assertFalse(player(activity).isPlaying());
+        Screens.find(activity, "继续").performClick();
+        play(1);
+        assertTrue(player(activity).isPlaying());
+        player(activity).pause(); // by the user
+        network(true);
+        play(1);
+        assertFalse(player(activity).isPlaying());
     }
 }

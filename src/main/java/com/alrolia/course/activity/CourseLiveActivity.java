@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.alrolia.commonbase.view.CustomDialog;
 import com.alrolia.course.R;
 import com.alrolia.course.bean.CourseLiveAuthVO;
@@ -502,8 +504,10 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
 
     private void handleNetworkChange() {
         // On a mobile-data connection without the 4G allowance, a non-cancelable dialog forces a
-        // choice. Confirming sets allow4g, so later changes skip the prompt. Cancelling pauses
-        // playback. Every other capability change resumes playback.
+        // choice, and playback pauses until it is made. Confirming sets allow4g, so later changes
+        // skip the prompt, and resumes playback. Cancelling keeps it paused. Every other
+        // capability change resumes playback, but only on the screen in front and outside a class
+        // break (state 3): onResume and onClassBegin resume it otherwise.
         if (!NetworkUtils.isWifiConnected() && !allow4g && NetworkUtils.isMobileData()) {
             // The dialog and its listener are built once and reused on later changes.
             if (null == networkDialog) {
@@ -530,8 +534,12 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
             }
             networkDialog.setCancelable(false);
             networkDialog.showWithLayout(R.layout.course_layout_network_dialog);
-        } else {
             if (playerManager != null) {
+                playerManager.pause();
+            }
+        } else {
+            if (playerManager != null && 3 != liveRoomState
+                    && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 playerManager.resume();
             }
         }

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.alrolia.commonbase.view.CustomDialog;
 import com.alrolia.course.R;
 import com.alrolia.course.interfaces.ICourseSSVodContract;
@@ -45,6 +47,9 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
     private long endTime;
 
     private boolean is4G;
+    // The mobile-data prompt's cancel paused playback: a change to a network that needs no prompt
+    // resumes it.
+    private boolean networkPaused;
     private boolean isFullScreen;
 
     private ConnectivityManager connectivityManager;
@@ -272,6 +277,11 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
                         // The loading overlay stays until the first frame renders, not until
                         // playback is requested.
                         loadWaitingView.hide();
+                        // A video that starts while the mobile-data prompt waits stops at its
+                        // first frame.
+                        if (networkDialog != null && networkDialog.isShowing()) {
+                            vodPlayerView.pause();
+                        }
                     }
                 });
 
@@ -379,8 +389,10 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
      * 显示网络提醒
      */
     private void showNetworkDialog() {
-        // The dialog appears only when NetworkUtils.b() is false, NetworkUtils.a() is true, and
-        // the user has not accepted 4G. In every other case the player resumes.
+        // The dialog appears only on mobile data without wifi while the user has not accepted 4G,
+        // and playback pauses until it is answered. In every other case playback that the
+        // dialog's cancel paused resumes, on the screen in front (else onResume resumes it); a
+        // pause by the user or the screen stays.
         if (!NetworkUtils.isWifiConnected() && !is4G && NetworkUtils.isMobileData()) {
             // The dialog is built once and reused. Later calls only show it again.
             if (networkDialog == null) {
@@ -396,6 +408,7 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
                                     // Confirming sticks, so later network changes skip the dialog.
                                     // Cancel resets is4G, so the next change asks again.
                                     is4G = true;
+                                    networkPaused = false;
 
                                     if (vodPlayerView != null) {// 继续播放
                                         vodPlayerView.play();
@@ -404,6 +417,7 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
                                     dialog.dismiss();
 
                                     is4G = false;
+                                    networkPaused = true;
 
                                     if (vodPlayerView != null) { // 暂停播放
                                         vodPlayerView.pause();
@@ -418,8 +432,13 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
             } else {
                 networkDialog.showWithLayout(R.layout.course_layout_network_dialog);
             }
-        } else {
             if (vodPlayerView != null) {
+                vodPlayerView.pause();
+            }
+        } else {
+            if (vodPlayerView != null && networkPaused
+                    && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                networkPaused = false;
                 vodPlayerView.play();
             }
         }

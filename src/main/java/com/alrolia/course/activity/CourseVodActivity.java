@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.alrolia.commonbase.view.CustomDialog;
 import com.alrolia.course.R;
 import com.alrolia.course.bean.CourseLessonVodInfoVO;
@@ -66,6 +68,11 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
      * 4G
      */
     private boolean is4g = false;
+    /**
+     * The mobile-data prompt's cancel paused playback: a change to a network that needs no prompt
+     * resumes it. Any play clears it.
+     */
+    private boolean networkPaused;
     /**
      * 网络切换dialog
      */
@@ -121,6 +128,7 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
         playerView.setOutOnVodActionListener(new IVodPlayerListener.OnVodActionListener() {
             @Override
             public void onPlay(int operate) {
+                networkPaused = false;
                 resumeSupervision();
             }
 
@@ -190,6 +198,10 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
             @Override
             public void onFirstFrameStart() {
                 loadWaitingView.hide();
+                // A video that starts while the mobile-data prompt waits stops at its first frame.
+                if (networkDialog != null && networkDialog.isShowing()) {
+                    playerView.pause();
+                }
             }
         });
         // 播放出错监听
@@ -250,10 +262,10 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
      * 刷新网络变化
      */
     private void refreshNetworkState() {
-        // The prompt shows only when the first check fails, the user has not already accepted
-        // (is4g false) and the second check passes. Once accepted, is4g stays true and the prompt
-        // never shows again in this activity. Cancel keeps it false, so the next change asks
-        // again.
+        // The prompt shows only on mobile data without wifi, while the user has not already
+        // accepted (is4g false), and playback pauses until it is answered. Once accepted, is4g
+        // stays true and the prompt never shows again in this activity. Cancel keeps it false, so
+        // the next change asks again.
         if (!NetworkUtils.isWifiConnected() && !is4g && NetworkUtils.isMobileData()) {
             if (networkDialog == null) {
                 networkDialog = new CustomDialog(this);
@@ -275,6 +287,7 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
                         } else if (R.id.tv_cancel == id) {
                             dialog.dismiss();
                             is4g = false;
+                            networkPaused = true;
                             if (playerView != null) {
                                 playerView.pause();
                             }
@@ -289,10 +302,15 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
                 // Reuses the same instance, so the click listener is attached only once.
                 networkDialog.showWithLayout(R.layout.course_layout_network_dialog);
             }
+            if (playerView != null) {
+                playerView.pause();
+            }
         } else {
-            // In every non-prompt case, playback resumes whenever supervision is running, on each
-            // capability change.
-            if (playerView != null && supervisionRunning) {
+            // In every non-prompt case, playback that the prompt's cancel paused resumes while
+            // supervision is running and the screen is in front (else onResume resumes it). A
+            // pause by the user, the screen or an error stays.
+            if (playerView != null && supervisionRunning && networkPaused
+                    && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 playerView.play();
             }
         }
