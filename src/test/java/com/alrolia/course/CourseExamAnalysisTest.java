@@ -9,8 +9,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrolia.course.activity.CourseExamAnalysisActivity;
+import com.alrolia.course.bean.CourseExamReportVO;
 import com.alrolia.course.provider.CourseLessonExaminationAnalysisProvider;
 import com.alrolia.course.provider.CourseLessonLessontopicAnalysisProvider;
 import com.alrolia.examination.activity.QuestionBoardActivity;
@@ -18,6 +20,7 @@ import com.alrolia.login.interfaces.IAPILogin;
 import com.alrolia.network.API;
 import com.alrolia.teacher.Backend;
 import com.alrolia.teacher.Screens;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +71,12 @@ public class CourseExamAnalysisTest {
                 "试卷概况", "总分", "题数", "时长", "难度", "答题分析", "题号", "题型", "分值")));
         assertTrue(((AppCompatActivity) analysis).getSupportActionBar().isShowing());
         assertTrue(Screens.texts(analysis).contains("第一单元测验"));
+        // a question of a type this version has no name for
+        ((CourseExamAnalysisActivity) analysis).showExamReport(new Gson().fromJson(
+                "{\"answerList\":[{\"questionIndex\":4,\"questionType\":8,\"difficuty\":2,\"score\":10}]}", CourseExamReportVO.class));
+        RecyclerView table = analysis.findViewById(R.id.rv_table_row);
+        table.scrollToPosition(3);
+        Screens.idleUntil(() -> Screens.texts(analysis).contains("其他"));
 
         analysis.findViewById(R.id.tv_look_detail).performClick();
         Activity board = Screens.start(Screens.nextStarted()).get();

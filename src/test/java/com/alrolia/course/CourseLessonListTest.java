@@ -91,6 +91,11 @@ public class CourseLessonListTest {
         assertEquals("未开始", row(activity, "第6讲").get(3));
         assertEquals(Arrays.asList("9 .", "08月15日", "校内老师", null), row(activity, "校内课第一课时"));
         assertEquals(Arrays.asList("考试", "08月20日19:00 - 08月20日20:30", null, "查看"), row(activity, "第一单元测验"));
+        RecyclerView list = activity.findViewById(R.id.rv_lessons);
+        list.getAdapter().notifyItemRangeChanged(0, list.getAdapter().getItemCount()); // rows bound again, as on scrolling back
+        Screens.idleUntil(() -> !list.isLayoutRequested());
+        assertEquals("1 .", row(activity, "第1讲").get(0));
+        assertEquals("9 .", row(activity, "校内课第一课时").get(0));
         assertTrue(server.log().stream().anyMatch(l -> l.startsWith("GET live/room/meta_infos") && l.contains("resouceList=[10704, 10705, 10707]")));
     }
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alrolia.course.activity.CourseLessonStatisticsActivity;
+import com.alrolia.course.activity.CourseLessonStatisticsLearnActivity;
 import com.alrolia.course.fragment.CourseLessonStatisticsLearnEmptyFragment;
 import com.alrolia.course.fragment.CourseLessonStatisticsLearnHomeworkFragment;
 import com.alrolia.course.fragment.CourseLessonStatisticsLearnTestFragment;
@@ -34,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -184,9 +187,24 @@ public class CourseStatisticsTest {
                 text(students.getChildAt(0), R.id.value_center), text(students.getChildAt(0), R.id.value_right)));
 
         ((Switch) learn.findViewById(R.id.only_see_not_join)).setChecked(true);
+        students.scrollBy(0, 2000); // before the reload comes
         settle(() -> students.getAdapter().getItemCount() == 2 && students.getChildCount() == 2);
         assertEquals(Arrays.asList("吴欣然", "- -", "- -"), Arrays.asList(text(students.getChildAt(0), R.id.name),
                 text(students.getChildAt(0), R.id.value_center), text(students.getChildAt(0), R.id.value_right)));
+    }
+
+    @Test
+    public void courseDataWithoutItsDetailClosesTheScreenAndAChapterWithoutLessonsShowsNone() throws Exception {
+        CourseLessonStatisticsLearnActivity.start(host, 170, "{\"chapters\":[]}", 0, 0);
+        ActivityController<? extends Activity> broken = Screens.start(Screens.nextStarted());
+        assertEquals("数据异常，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertTrue(broken.get().isFinishing());
+        broken.pause().stop().destroy();
+
+        CourseLessonStatisticsLearnActivity.start(host, 170, "{\"courseDetail\":{\"haveChapter\":0},\"chapters\":[{}]}", 0, 0);
+        ActivityController<? extends Activity> empty = Screens.start(Screens.nextStarted());
+        assertEquals("数据异常，请稍后再试", ShadowToast.getTextOfLatestToast());
+        empty.pause().stop().destroy();
     }
 
     @Test

@@ -171,11 +171,10 @@ public class CourseExamAnalysisActivity extends CommonBaseActivity
             indexView.setText(String.valueOf(vo.getQuestionIndex()));
 
             Application ctx = Utils.getApp();
-            // Every question type needs a string resource named course_exam_analysis_type_<type>.
-            // For a missing one getIdentifier returns 0, and getString then throws
-            // Resources.NotFoundException.
+            // Each question type is named by the string resource course_exam_analysis_type_<type>.
+            // A type without one (getIdentifier returns 0) shows as type 0, "其他".
             @StringRes int resId = ctx.getResources().getIdentifier("course_exam_analysis_type_" + vo.getQuestionType(), "string", ctx.getPackageName());
-            typeView.setText(ctx.getString(resId));
+            typeView.setText(ctx.getString(resId != 0 ? resId : R.string.course_exam_analysis_type_0));
 
             difficultyView.setText(ctx.getString(R.string.course_exam_analysis_difficulty_value, String.valueOf(vo.getDifficuty())));
             scoreView.setText(String.valueOf(vo.getScore()));

@@ -605,16 +605,21 @@ public class CourseLessonListActivity extends CommonBaseActivity implements ICou
         }
 
         /**
-         * Numbered types (0, 2, 4, 5, 6) take the next value of a running counter. Types 1 and 3
-         * get the exam mark instead. setData is the only place the counter is reset, so the
-         * numbers follow the order in which rows are bound. For types [0, 1, 4] bound top to
-         * bottom this gives "1 .", the exam mark, then "2 .".
+         * Numbered types (0, 2, 4, 5, 6) take their place among the numbered rows up to this one,
+         * so a row keeps its number however often it is bound. Types 1 and 3 get the exam mark
+         * instead. For types [0, 1, 4] this gives "1 .", the exam mark, then "2 .".
          */
         private String getLessonIndexText(int position) {
             CourseLessonDetailVO vo = lessons.get(position);
             if ((vo.getItemType() == 0 || 2 == vo.getItemType() || 4 == vo.getItemType()
                     || 5 == vo.getItemType()|| 6 == vo.getItemType())) {
-                lessonIndex++;
+                lessonIndex = 0;
+                for (int i = 0; i <= position; i++) {
+                    int type = lessons.get(i).getItemType();
+                    if (type == 0 || 2 == type || 4 == type || 5 == type || 6 == type) {
+                        lessonIndex++;
+                    }
+                }
                 return lessonIndex + " .";
             }
             return context.getString(R.string.course_lesson_exam_mark);

@@ -140,8 +140,8 @@ public class CourseLessonStatisticsLearnActivity extends BaseActivity implements
 
     @Override
     protected void onInitIntent(Intent intent) {
-        // On bad JSON or missing parts, only a toast is shown and courseDetail, chapters and
-        // examPresenter stay null.
+        // On missing data or missing parts, a toast is shown and courseDetail, chapters and
+        // examPresenter stay null; onInitLayout then closes the screen.
         courseId = intent.getIntExtra("course_id", 0);
         String courseData  = intent.getStringExtra("course_data");
         chapterIndex = intent.getIntExtra("chapter_index", 0);
@@ -167,6 +167,10 @@ public class CourseLessonStatisticsLearnActivity extends BaseActivity implements
 
     @Override
     protected void onInitLayout() {
+        if (courseDetail == null) {
+            finish();
+            return;
+        }
         // Views must be built first because every bind and setup call below reads its fields.
         views = new Views(this);
 
@@ -251,8 +255,10 @@ public class CourseLessonStatisticsLearnActivity extends BaseActivity implements
             }
 
             // The list is emptied before reloading, so the student list restarts from the first
-            // page and the overlay checks see an empty list.
+            // page and the overlay checks see an empty list. The adapter is told at once, so rows
+            // of the old list are not bound while the reload runs.
             students.clear();
+            studentAdapter.notifyDataSetChanged();
 
             examPresenter.reloadStudents(courseId, lesson.getId(), sortField);
         });
@@ -399,8 +405,8 @@ public class CourseLessonStatisticsLearnActivity extends BaseActivity implements
         long timeEvent = System.currentTimeMillis();
         map.put("timeEvent", String.valueOf(timeEvent - startTime));
         map.put("course_id", String.valueOf(courseId));
-        // A null lesson id is reported as "0".
-        map.put("lesson_id", String.valueOf((Object) Null.nonNullOr(this.lesson.getId(), "0")));
+        // No lesson (none loaded) or a null lesson id is reported as "0".
+        map.put("lesson_id", String.valueOf(this.lesson == null ? "0" : (Object) Null.nonNullOr(this.lesson.getId(), "0")));
         Report.INSTANCE.reportEvent("lesson_Learning_situation_timeEvent", map);
     }
 

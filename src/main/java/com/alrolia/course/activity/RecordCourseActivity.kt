@@ -167,13 +167,13 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
     /**
      * This scrolls to the first lesson not fully finished. wrapLessonList builds fresh wrappers,
      * so expansion here follows progress only, not the user's toggles. The index counts lessons
-     * only.
+     * only; the list's leading spacer puts lesson i at position i + 1.
      */
     private fun scrollToCurrentLesson() {
         val lessonList = wrapLessonList()
         for (i in lessonList.indices) {
             if (lessonList[i].expanded) {
-                recycler.layoutManager.scrollToPositionWithOffset(i, ConvertUtils.dp2px(12f))
+                recycler.layoutManager.scrollToPositionWithOffset(i + 1, ConvertUtils.dp2px(12f))
                 break
             }
         }
