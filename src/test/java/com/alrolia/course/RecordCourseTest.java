@@ -224,12 +224,14 @@ public class RecordCourseTest {
     public void aVideoThatLosesItsConnectionStopsWithTheNetworkError() throws Exception {
         Activity course = course().get();
         chapter(course, "第一章 有理数");
+        CourseTrackingVodActivity closed = started(openVideo(course, "视频：认识有理数")).pause().stop().destroy().get();
         CourseTrackingVodActivity video = started(openVideo(course, "视频：认识有理数")).get();
         play(2);
         shadowOf((ConnectivityManager) video.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         video.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         play(2);
         Screens.find(video, "网络连接异常，请检查网络");
+        assertFalse(Screens.texts(closed).contains("网络连接异常，请检查网络")); // a closed screen hears no more
         long stopped = video.getPlayer().getInfo().current;
         play(3);
         assertEquals(stopped, video.getPlayer().getInfo().current);

@@ -156,6 +156,12 @@ open class VideoActivity<T : VideoPlayer> : VideoPlayerActivity<T> {
         mNetworkDialog = dialogBuilder.create()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Pairs with the registration in initNetworkDialog.
+        NetworkUtils.unregisterNetworkStatusChangedListener(networkStatusListener)
+    }
+
     private fun checkNetworkState() {
         if (NetworkUtils.isConnected()) {
             // 未允许4G播放
