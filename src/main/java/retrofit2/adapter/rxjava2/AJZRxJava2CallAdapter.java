@@ -34,16 +34,16 @@ public final class AJZRxJava2CallAdapter<T> implements CallAdapter<AJZResponse<T
         Observable<T> ajzObservable = new AJZObservable<>(observable);
         Observable<T> scheduledObservable = ajzObservable.subscribeOn(Schedulers.io());
 
-        Object observable1;
+        Object adapted;
         // Completable and Single are both derived from the same unwrapped stream; every other raw
         // type gets that stream as an Observable.
         if (rawType == Completable.class) {
-            observable1 = scheduledObservable.ignoreElements();
+            adapted = scheduledObservable.ignoreElements();
         } else if (rawType == Single.class) {
-            observable1 = scheduledObservable.singleOrError();
+            adapted = scheduledObservable.singleOrError();
         } else {
-            observable1 = scheduledObservable;
+            adapted = scheduledObservable;
         }
-        return observable1;
+        return adapted;
     }
 }

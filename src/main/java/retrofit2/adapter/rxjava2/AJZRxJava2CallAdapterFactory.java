@@ -43,8 +43,8 @@ public class AJZRxJava2CallAdapterFactory extends CallAdapter.Factory {
         }
 
         // Taking the upper bound resolves wildcards: Observable<? extends User> yields User.
-        Type t0 = getParameterUpperBound(0, (ParameterizedType) returnType);
+        Type observableType = getParameterUpperBound(0, (ParameterizedType) returnType);
 
-        return new AJZRxJava2CallAdapter<>(rawType, t0);
+        return new AJZRxJava2CallAdapter<>(rawType, observableType);
     }
 }
