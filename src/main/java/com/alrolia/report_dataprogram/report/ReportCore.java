@@ -55,7 +55,7 @@ public final class ReportCore {
         params.getData().setSid("");
     }
 
-    public void setExt12(String ext1) {
+    public void setExt1(String ext1) {
         params.getData().setExt1(ext1);
     }
 
@@ -76,8 +76,8 @@ public final class ReportCore {
     }
 
 
-    public void setObjectId(String oth_id) {
-        params.getData().setOid(oth_id);
+    public void setObjectId(String objectId) {
+        params.getData().setOid(objectId);
     }
 
 
@@ -86,12 +86,12 @@ public final class ReportCore {
     }
 
 
-    public void setTag2(String tag2) {
-        params.getData().setTag(tag2);
+    public void setTag(String tag) {
+        params.getData().setTag(tag);
     }
 
-    public void setUrl2(String u2) {
-        params.getData().setUrl(u2);
+    public void setUrl(String url) {
+        params.getData().setUrl(url);
     }
 
     private void signRequest() {

@@ -16,11 +16,11 @@ object ReportUtils {
     fun reportRecord(context: Context, config: CourseRecordDataConfigVO.ConfigVO?, ext1: CourseRecordDataConfigVO.Ext1VO?) {
         val core = core ?: ReportCore().apply { setSessionId() }.also { core = it }
         core.setEventType(config?.et)
-        core.setTag2(config?.tag)
-        core.setUrl2(config?.url)
+        core.setTag(config?.tag)
+        core.setUrl(config?.url)
         core.setObjectId(config?.oid)
         core.setObjectType(config?.ot)
-        core.setExt12(Gson().toJson(ext1))
+        core.setExt1(Gson().toJson(ext1))
         core.send(true)
     }
 
