@@ -46,7 +46,7 @@ public class RecyclerHolder<T> extends RecyclerAdapter.Holder<T> {
         return payload == null || ((payload instanceof Integer) && BitUtils.hasFlags(((Integer) payload).intValue(), value));
     }
 
-    protected final int color2(int id) {
+    protected final int color(int id) {
         return this.itemView.getResources().getColor(id);
     }
 }

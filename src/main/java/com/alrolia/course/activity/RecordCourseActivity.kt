@@ -451,13 +451,13 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
                 progressView.visibility = View.GONE
                 expandCheckBox.visibility = View.GONE
                 lockView.visibility = View.GONE
-                lessonNameView.setTextColor(color2(R.color.ajz_text_level_3))
+                lessonNameView.setTextColor(color(R.color.ajz_text_level_3))
             } else if (data.lesson.progress == 0F) {
                 lockView.visibility = View.VISIBLE
                 expandCheckBox.visibility = View.VISIBLE
                 progressView.visibility = View.GONE
                 lockView.setImageResource(R.drawable.lesson_unfinish)
-                lessonNameView.setTextColor(color2(R.color.ajz_text_level_1))
+                lessonNameView.setTextColor(color(R.color.ajz_text_level_1))
             } else {
                 lockView.visibility = View.GONE
                 expandCheckBox.visibility = View.VISIBLE
@@ -465,7 +465,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
                 // Rounded up, e.g. 0.341 gives 34.1, shown as "35%". Any progress above 0 shows at
                 // least "1%".
                 progressView.text = "%.0f%%".format(Math.ceil(data.lesson.progress.times(100f).toDouble()).toFloat())
-                lessonNameView.setTextColor(color2(R.color.ajz_text_level_1))
+                lessonNameView.setTextColor(color(R.color.ajz_text_level_1))
             }
         }
 
@@ -561,10 +561,10 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
             private fun bindState() {
                 if (data.isRequired) {
                     stateView.setImageResource(R.drawable.lesson_finish)
-                    nameView.setTextColor(color2(R.color.ajz_text_level_1))
+                    nameView.setTextColor(color(R.color.ajz_text_level_1))
                 } else {
                     stateView.setImageResource(R.drawable.lesson_unfinish)
-                    nameView.setTextColor(color2(R.color.ajz_text_level_1))
+                    nameView.setTextColor(color(R.color.ajz_text_level_1))
                 }
             }
 
