@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 public class CustomDialog extends Dialog {
 
     public interface OnClickListener {
-        void onClick2(CustomDialog dialog, View v);
+        void onClick(CustomDialog dialog, View v);
     }
 
     private OnClickListener clickListener;
@@ -47,7 +47,7 @@ public class CustomDialog extends Dialog {
             bindClickListener(view, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onClick2(CustomDialog.this, v);
+                    clickListener.onClick(CustomDialog.this, v);
                 }
             });
         }

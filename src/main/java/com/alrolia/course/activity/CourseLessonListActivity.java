@@ -202,7 +202,7 @@ public class CourseLessonListActivity extends CommonBaseActivity implements ICou
             CustomDialog dialog = new CustomDialog(CourseLessonListActivity.this);
             dialog.setOnDialogClickListener(new CustomDialog.OnClickListener() {
                 @Override
-                public void onClick2(CustomDialog dialog, View view) {
+                public void onClick(CustomDialog dialog, View view) {
                     if(R.id.tv_continue == view.getId()) {
                         dialog.dismiss();
                         openLesson(vo, true);

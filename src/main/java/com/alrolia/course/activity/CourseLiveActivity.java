@@ -379,7 +379,7 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
                 CustomDialog dialog = new CustomDialog(activity);
                 dialog.setOnDialogClickListener(new CustomDialog.OnClickListener() {
                     @Override
-                    public void onClick2(CustomDialog dialog, View v) {
+                    public void onClick(CustomDialog dialog, View v) {
                         int vid = v.getId();
                         if (R.id.tv_settings == vid) {
                             dialog.dismiss();
@@ -514,7 +514,7 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
                 networkDialog = new CustomDialog(this);
                 networkDialog.setOnDialogClickListener(new CustomDialog.OnClickListener() {
                     @Override
-                    public void onClick2(CustomDialog dialog, View v) {
+                    public void onClick(CustomDialog dialog, View v) {
                         int vid = v.getId();
                         if (R.id.tv_sure == vid) {
                             dialog.dismiss();
@@ -558,7 +558,7 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
                 final CustomDialog dialog = new CustomDialog(this);
                 dialog.setOnDialogClickListener(new CustomDialog.OnClickListener() {
                     @Override
-                    public void onClick2(CustomDialog customDialog, View v) {
+                    public void onClick(CustomDialog customDialog, View v) {
                         int vid = v.getId();
                         if (R.id.tv_cancel == vid) {
                             customDialog.dismiss();

@@ -399,7 +399,7 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
                 networkDialog = new CustomDialog(this)
                         .setOnDialogClickListener(new CustomDialog.OnClickListener() {
                             @Override
-                            public void onClick2(CustomDialog dialog, View view) {
+                            public void onClick(CustomDialog dialog, View view) {
                                 int id = view.getId();
 
                                 if (R.id.tv_sure == id) {

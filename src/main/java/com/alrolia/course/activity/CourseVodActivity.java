@@ -271,7 +271,7 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
                 networkDialog = new CustomDialog(this);
                 networkDialog.setOnDialogClickListener(new CustomDialog.OnClickListener() {
                     @Override
-                    public void onClick2(CustomDialog dialog, View view) {
+                    public void onClick(CustomDialog dialog, View view) {
                         int id = view.getId();
                         if (R.id.tv_sure == id) {
                             dialog.dismiss();

@@ -134,7 +134,7 @@ public abstract class HomeUpdateActivity extends CommonBaseActivity implements I
         CustomDialog mUpdateRequiredDialog = new CustomDialog(this);
         mUpdateRequiredDialog.setOnDialogClickListener(new CustomDialog.OnClickListener() {
             @Override
-            public void onClick2(CustomDialog dialog, View view) {
+            public void onClick(CustomDialog dialog, View view) {
                 int viewId = view.getId();
                 if (R.id.tv_sure == viewId) {
                     if (NetworkUtils.isConnected()) {
@@ -162,7 +162,7 @@ public abstract class HomeUpdateActivity extends CommonBaseActivity implements I
             CustomDialog mUpdateExpiredDialog = new CustomDialog(this);
             mUpdateExpiredDialog.setOnDialogClickListener(new CustomDialog.OnClickListener() {
                 @Override
-                public void onClick2(CustomDialog dialog, View view) {
+                public void onClick(CustomDialog dialog, View view) {
                     int viewId = view.getId();
                     if (R.id.tv_sure == viewId) {
                         if (NetworkUtils.isConnected()) {
@@ -192,7 +192,7 @@ public abstract class HomeUpdateActivity extends CommonBaseActivity implements I
         CustomDialog mNoNetworkDialog = new CustomDialog(this);
         mNoNetworkDialog.setOnDialogClickListener(new CustomDialog.OnClickListener() {
             @Override
-            public void onClick2(CustomDialog dialog, View view) {
+            public void onClick(CustomDialog dialog, View view) {
                 int viewId = view.getId();
                 if (R.id.tv_sure == viewId) {
                     // Confirming only downloads if the network is now available. Either way the
