@@ -138,14 +138,12 @@ public final class AJZObservable<T> extends Observable<T> implements Observer<AJ
     private static String getErrorMessage(int code) {
         Application application = Utils.getApp();
         String packageName = application.getPackageName();
-        String simpleName = String.valueOf("string");
         String codeKey = "NETWORK_API_CODE_" + code;
 
         Resources resources = application.getResources();
-        int resId = resources.getIdentifier(codeKey, simpleName, packageName);
-        String message = resId != 0
+        int resId = resources.getIdentifier(codeKey, "string", packageName);
+        return resId != 0
                 ? application.getString(resId)
                 : application.getString(R.string.NETWORK_API_CODE_DEFAULT);
-        return message;
     }
 }

@@ -110,10 +110,10 @@ public class PDFViewActivity extends CommonBaseActivity implements View.OnClickL
 
     @Override
     protected void onInitLayout() {
-        TextView tvTitle = (TextView) findViewById(R.id.tv_nav_title);
-        pdfView = (PDFView) findViewById(R.id.pdf_view);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        progressText = (TextView) findViewById(R.id.tv_progress);
+        TextView tvTitle = findViewById(R.id.tv_nav_title);
+        pdfView = findViewById(R.id.pdf_view);
+        progressBar = findViewById(R.id.progress_bar);
+        progressText = findViewById(R.id.tv_progress);
 
         findViewById(R.id.iv_back).setOnClickListener(this);
         tvTitle.setText(TextUtils.isEmpty(mTitle) ? "" : mTitle);

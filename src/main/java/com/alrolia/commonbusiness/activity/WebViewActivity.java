@@ -72,7 +72,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onInitLayout() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_id);
+        Toolbar toolbar = findViewById(R.id.toolbar_id);
         webView=findViewById(R.id.web_view);
         progressBar=findViewById(R.id.progress_bar);
         toolbar.setTitle(TextUtils.isEmpty(mTitle) ? "" : mTitle);

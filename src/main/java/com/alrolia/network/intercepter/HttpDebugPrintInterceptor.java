@@ -109,9 +109,8 @@ public class HttpDebugPrintInterceptor implements Interceptor {
                         clientBodyString = gson.toJson(ajzResponse);
 
                     }
-                    final String finalBodyString = clientBodyString;
                     response = response.newBuilder()
-                            .body(ResponseBody.create(responseBody.contentType(), finalBodyString))
+                            .body(ResponseBody.create(responseBody.contentType(), clientBodyString))
                             .build();
                 } else {
                     builder.append("null");
