@@ -15,6 +15,7 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.SimpleResource;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
 
@@ -55,8 +56,8 @@ public class ImageLoader {
      * 获取原始大小的 Bitmap
      */
     public Bitmap getBitmap() {
-        // Glide reads Integer.MIN_VALUE (Target.SIZE_ORIGINAL) as "use the source's own size".
-        return loadBitmap(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        // Glide reads Target.SIZE_ORIGINAL as "use the source's own size".
+        return loadBitmap(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
     }
 
     private ImageLoader(RequestBuilder<Bitmap> requestBuilder) {
@@ -68,10 +69,10 @@ public class ImageLoader {
      */
     public Bitmap loadBitmap(int width, int height) {
         // Any non-positive side becomes the original-size marker. For example, (0, 300) becomes
-        // (Integer.MIN_VALUE, 300).
+        // (Target.SIZE_ORIGINAL, 300).
         try {
-            if (width <= 0) width = Integer.MIN_VALUE;
-            if (height <= 0) height = Integer.MIN_VALUE;
+            if (width <= 0) width = Target.SIZE_ORIGINAL;
+            if (height <= 0) height = Target.SIZE_ORIGINAL;
             return requestBuilder.submit(width, height).get();
         } catch (Throwable t) {
             // The original throwable, checked or not, is thrown unwrapped. The return below is
