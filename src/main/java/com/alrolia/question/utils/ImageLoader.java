@@ -77,7 +77,7 @@ public class ImageLoader {
         } catch (Throwable t) {
             // The original throwable, checked or not, is thrown unwrapped. The return below is
             // never reached.
-            rethrow$(t);
+            rethrow(t);
             return null;
         }
     }
@@ -86,7 +86,7 @@ public class ImageLoader {
      * The cast to T is erased at runtime, so any Throwable can leave here without being declared
      * or wrapped.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
         //noinspection unchecked
         throw (T) t;
     }
