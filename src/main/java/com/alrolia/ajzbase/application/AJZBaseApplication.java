@@ -46,7 +46,7 @@ public final class AJZBaseApplication {
         this.baseContext = base;
     }
 
-    /** Keeps the cloud SDK's credentials; that closed SDK is not part of this build, so nothing reads them. */
+    /** Keeps the cloud SDK's credentials; nothing here reads them. */
     public void initSdk(String accessKey, String secretKey, String appId) {
         this.accessKey = accessKey;
         this.secretKey = secretKey;

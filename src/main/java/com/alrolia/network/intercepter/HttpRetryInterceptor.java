@@ -14,7 +14,7 @@ public class HttpRetryInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         int tryCount = 0;
         // Up to 3 retries after the first attempt, so at most 4 calls; it stops at the first
-        // response for which d() holds.
+        // response for which isSuccessful() holds.
         while (!response.isSuccessful() && 3 > tryCount) {
             // Retry if fail; the failed response is closed first, so its body and connection are freed.
             response.close();
