@@ -38,7 +38,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private void initToolbar() {
+    private void initWebView() {
         String token= AJZSession.getToken();
         WebSettings set=webView.getSettings();
         set.setJavaScriptEnabled(true);
@@ -76,7 +76,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         webView=findViewById(R.id.web_view);
         progressBar=findViewById(R.id.progress_bar);
         toolbar.setTitle(TextUtils.isEmpty(mTitle) ? "" : mTitle);
-        initToolbar();
+        initWebView();
     }
 
     @Override
