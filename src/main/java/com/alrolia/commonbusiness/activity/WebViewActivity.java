@@ -38,7 +38,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private void initToolbar() {
+    private void initWebView() {
         String token= AJZSession.getToken();
         WebSettings set=webView.getSettings();
         set.setJavaScriptEnabled(true);
@@ -72,11 +72,11 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onInitLayout() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_id);
+        Toolbar toolbar = findViewById(R.id.toolbar_id);
         webView=findViewById(R.id.web_view);
         progressBar=findViewById(R.id.progress_bar);
         toolbar.setTitle(TextUtils.isEmpty(mTitle) ? "" : mTitle);
-        initToolbar();
+        initWebView();
     }
 
     @Override
