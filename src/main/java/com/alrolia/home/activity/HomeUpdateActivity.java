@@ -2,6 +2,7 @@ package com.alrolia.home.activity;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
@@ -72,7 +73,7 @@ public abstract class HomeUpdateActivity extends CommonBaseActivity implements I
         // On a "dev" build source, the declined-today flag is reset and the check reruns on every
         // resume.
         if (SPUtils.getInstance("dev").getString("update_from", "").equals("dev")) {
-            SPUtils.getInstance("sp_update_name", 0).put(UPDATE_STATE_KEY, true);
+            SPUtils.getInstance("sp_update_name", Context.MODE_PRIVATE).put(UPDATE_STATE_KEY, true);
             checkUpdate();
         }
     }
@@ -83,7 +84,7 @@ public abstract class HomeUpdateActivity extends CommonBaseActivity implements I
         // thread.
         this.updateHandler = new UpdateHandler(this);
         this.progressDialog = new ProgressDialog(this);
-        this.progressDialog.setProgressStyle(1);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.progressDialog.setIndeterminate(false);
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
@@ -158,7 +159,7 @@ public abstract class HomeUpdateActivity extends CommonBaseActivity implements I
     @Override
     public void showUpdateExpired(String message) {
         // Optional update is offered until the user declines it for the current day
-        if (SPUtils.getInstance("sp_update_name", 0).getBoolean(UPDATE_STATE_KEY, true)) {
+        if (SPUtils.getInstance("sp_update_name", Context.MODE_PRIVATE).getBoolean(UPDATE_STATE_KEY, true)) {
             CustomDialog mUpdateExpiredDialog = new CustomDialog(this);
             mUpdateExpiredDialog.setOnDialogClickListener(new CustomDialog.OnClickListener() {
                 @Override
@@ -173,7 +174,7 @@ public abstract class HomeUpdateActivity extends CommonBaseActivity implements I
                         dialog.dismiss();
                     } else if (R.id.tv_cancel == viewId) {
                         dialog.dismiss();
-                        SPUtils.getInstance("sp_update_name", 0).put(HomeUpdateActivity.UPDATE_STATE_KEY, false);
+                        SPUtils.getInstance("sp_update_name", Context.MODE_PRIVATE).put(HomeUpdateActivity.UPDATE_STATE_KEY, false);
                     }
                 }
 

@@ -78,8 +78,8 @@ public class HomeWelcomeActivity extends CommonBaseActivity {
             ActivityOptionsCompat compat = ActivityOptionsCompat.makeCustomAnimation(this, R.anim.home_slide_in_from_right, R.anim.home_slide_out_to_left);
             Postcard loginPostCard = ARouter.getInstance().build("/login/LoginPasswordActivity");
             loginPostCard.withOptionsCompat(compat);
-            loginPostCard.withFlags(32768);
-            loginPostCard.addFlags(268435456);
+            loginPostCard.withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            loginPostCard.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             loginPostCard.navigation(this, this);
         }
     }

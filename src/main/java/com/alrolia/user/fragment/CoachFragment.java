@@ -121,7 +121,7 @@ public class CoachFragment  extends CommonBaseFragment implements IUserInfoContr
         int id = v.getId();
         if(R.id.tv_quit == id) {
             Postcard postcard = ARouter.getInstance().build("/login/LoginPasswordActivity");
-            postcard.withFlags(32768);
+            postcard.withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             postcard.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             postcard.navigation(getContext(), this);
         } else if(id == R.id.feedback) {
