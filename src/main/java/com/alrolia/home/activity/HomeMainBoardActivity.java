@@ -37,7 +37,7 @@ public class HomeMainBoardActivity extends HomeUpdateActivity {
     protected void onInitLayout() {
         super.onInitLayout();
         // Must be set before initFragments, which reads the bar's current item.
-        this.bottomBar = (BottomBarLayout) findViewById(R.id.bbl_bottom_bar);
+        this.bottomBar = findViewById(R.id.bbl_bottom_bar);
         initFragments();
         initBottomBarListener();
     }
@@ -75,8 +75,8 @@ public class HomeMainBoardActivity extends HomeUpdateActivity {
                 // Hides the fragment at the old position and shows the one at the new position. A
                 // bar with more items than fragments would index past the list.
                 FragmentTransaction mTransaction = HomeMainBoardActivity.this.getSupportFragmentManager().beginTransaction();
-                mTransaction.hide((Fragment) HomeMainBoardActivity.this.fragments.get(oldPos));
-                mTransaction.show((Fragment) HomeMainBoardActivity.this.fragments.get(newPos));
+                mTransaction.hide(HomeMainBoardActivity.this.fragments.get(oldPos));
+                mTransaction.show(HomeMainBoardActivity.this.fragments.get(newPos));
                 mTransaction.commit();
             }
         });

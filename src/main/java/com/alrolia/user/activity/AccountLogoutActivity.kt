@@ -53,10 +53,10 @@ open class AccountLogoutActivity : BaseActivity(R.layout.user_activity_account_l
     private lateinit var views: Views
 
     inner class Views : ViewHolder(this@AccountLogoutActivity) {
-        val toolbar: Toolbar = findView<View>(R.id.toolbar_id) as Toolbar
-        val allowLayout: LinearLayout = findView<View>(R.id.ll_allow_logout) as LinearLayout
-        val allowIcon: ImageView = findView<View>(R.id.iv_allow) as ImageView
-        val logoutText: AJZText = findView<View>(R.id.tv_logout) as AJZText
+        val toolbar: Toolbar = findView(R.id.toolbar_id)
+        val allowLayout: LinearLayout = findView(R.id.ll_allow_logout)
+        val allowIcon: ImageView = findView(R.id.iv_allow)
+        val logoutText: AJZText = findView(R.id.tv_logout)
     }
 
 }
