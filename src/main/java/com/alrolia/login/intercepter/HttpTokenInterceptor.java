@@ -64,9 +64,7 @@ public class HttpTokenInterceptor implements Interceptor {
             Request.Builder builder = request.newBuilder();
             builder.header("token", token);
 
-            Request newRequest = builder.build();
-            Response newResponse = chain.proceed(newRequest);
-            return newResponse;
+            return chain.proceed(builder.build());
         }
 
         // 跳转到登录界面

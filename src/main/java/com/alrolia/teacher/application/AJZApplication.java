@@ -18,9 +18,8 @@ public class AJZApplication extends SophixStubApplication {
         // Calls the base class first, so its setup runs before the session is read.
         super.onCreate();
 
-        String tech_uid = AJZSession.getUserId();
         // Copies the current session user id into CustomSPUtils on every process start.
-        CustomSPUtils.setKeyPrefix(tech_uid);
+        CustomSPUtils.setKeyPrefix(AJZSession.getUserId());
     }
 
     @Keep
