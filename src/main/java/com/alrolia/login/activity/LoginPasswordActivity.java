@@ -141,29 +141,29 @@ public class LoginPasswordActivity extends CommonBaseActivity implements View.On
         ForegroundColorSpan grayColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.ajzShade2));
         // 同一个 span 对象只能附着一处，第二段灰色文字需要单独的 span
         ForegroundColorSpan secondGrayColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.ajzShade2));
-        AgreementSpan redClickSpanGreenXieYi = new AgreementSpan(this);
-        AgreementSpan redClickSpanBlueTongXin = new AgreementSpan(this);
+        AgreementSpan serviceTermsSpan = new AgreementSpan(this);
+        AgreementSpan privacyPolicySpan = new AgreementSpan(this);
         // Offsets follow the text built above: 6 prompt characters (0 to 6), 8 for the first title
         // (6 to 14), 1 joining character (14 to 15) and 9 for the second title (15 to 24).
         // Changing any appended piece means updating the literal 6 and 14 here.
         ss.setSpan(grayColorSpan, 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        ss.setSpan(redClickSpanGreenXieYi, 6, 14, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(serviceTermsSpan, 6, 14, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // The end of the second gray span and the start of the second link are recomputed from the
         // same three pieces, giving 15.
         ss.setSpan(secondGrayColorSpan, 14, (new StringBuilder()).append("请阅读并同意").append("《用户服务条款》").append("和").toString().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        ss.setSpan(redClickSpanBlueTongXin, (new StringBuilder()).append("请阅读并同意").append("《用户服务条款》").append("和").toString().length(), agreementBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(privacyPolicySpan, (new StringBuilder()).append("请阅读并同意").append("《用户服务条款》").append("和").toString().length(), agreementBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         agreementText.setText(ss);
         // Without LinkMovementMethod the ClickableSpan onClick handlers never receive taps.
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         // A transparent highlight keeps a tapped link from showing the default pressed background.
         agreementText.setHighlightColor(getResources().getColor(R.color.ajzTransparent));
-        redClickSpanGreenXieYi.setClickListener(() -> {
+        serviceTermsSpan.setClickListener(() -> {
             ARouter.getInstance().build("/commonbusiness/WebViewActivity")
                     .withString("TITLE", "用户服务条款")
                     .withString("URL", "https://static.example/docs/terms-of-service.html")
                     .navigation(this, this);
         });
-        redClickSpanBlueTongXin.setClickListener(() -> {
+        privacyPolicySpan.setClickListener(() -> {
             ARouter.getInstance().build("/commonbusiness/WebViewActivity")
                     .withString("TITLE", "隐私权相关政策")
                     .withString("URL", "https://static.example/docs/privacy-policy.html")
@@ -386,8 +386,8 @@ public class LoginPasswordActivity extends CommonBaseActivity implements View.On
      * both tips are cleared; otherwise the click listener is removed, so taps on the gray button
      * do nothing. The agreement box is not part of this state.
      */
-    private void updateLoginButton(boolean canUpdateVerCode, boolean canLogin) {
-        if (canUpdateVerCode && canLogin) {
+    private void updateLoginButton(boolean phoneOk, boolean passwordOk) {
+        if (phoneOk && passwordOk) {
             loginButton.setBackground(getDrawable(R.drawable.login_verification_code_get_btn_bg_red));
             phoneTipsText.setText("");
             passwordTipsText.setText("");

@@ -122,25 +122,25 @@ public class LoginPhoneCodeActivity extends CommonBaseActivity implements
                 "和" + "《隐私权相关政策》";
         SpannableString spannableString = new SpannableString(src);
 
-        final ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(
+        final ForegroundColorSpan grayColorSpan = new ForegroundColorSpan(
                 getResources().getColor(R.color.ajzShade2));
-        final AgreementSpan span1 = new AgreementSpan(this);
-        final ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(
+        final AgreementSpan serviceTermsSpan = new AgreementSpan(this);
+        final ForegroundColorSpan secondGrayColorSpan = new ForegroundColorSpan(
                 getResources().getColor(R.color.ajzShade2));
-        final AgreementSpan span2 = new AgreementSpan(this);
+        final AgreementSpan privacyPolicySpan = new AgreementSpan(this);
 
         // Offsets follow the character lengths: the prefix is 6 characters (0..6), the first title
         // 8 (6..14), the joining character 1 (14..15), and the second title 9 (15..24,
         // src.length()). The 6 and 14 are hard-coded, so any change to the wording must recompute
         // them.
-        spannableString.setSpan(colorSpan1, 0, 6,
+        spannableString.setSpan(grayColorSpan, 0, 6,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(span1, 6, 14,
+        spannableString.setSpan(serviceTermsSpan, 6, 14,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(colorSpan2,
+        spannableString.setSpan(secondGrayColorSpan,
                 14, (("请阅读并同意" + "《用户服务条款》" + "和").length()),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(span2, (("请阅读并同意" + "《用户服务条款》" + "和").length()),
+        spannableString.setSpan(privacyPolicySpan, (("请阅读并同意" + "《用户服务条款》" + "和").length()),
                 src.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         agreementText.setText(spannableString);
@@ -152,14 +152,14 @@ public class LoginPhoneCodeActivity extends CommonBaseActivity implements
 
         // Listeners may be attached after setSpan because AgreementSpan ignores taps while its
         // listener is null.
-        span1.setListener(() -> {
+        serviceTermsSpan.setListener(() -> {
             Postcard postcard = ARouter.getInstance().build("/commonbusiness/WebViewActivity");
             postcard.withString("TITLE", "用户服务条款");
             postcard.withString("URL", "https://static.example/docs/user-terms.html");
             postcard.navigation(this, this);
         });
 
-        span2.setListener(() -> {
+        privacyPolicySpan.setListener(() -> {
             Postcard postcard = ARouter.getInstance().build("/commonbusiness/WebViewActivity");
             postcard.withString("TITLE", "隐私权相关政策");
             postcard.withString("URL", "https://static.example/docs/privacy-policy.html");
@@ -320,9 +320,9 @@ public class LoginPhoneCodeActivity extends CommonBaseActivity implements
     public void onCheckRegisterSuccess(LoginCheckRegisterVO data) {
         hideSpinner();
         boolean register = data.isRegister();
-        boolean clientTag = data.isUserType();
+        boolean isTeacher = data.isUserType();
         if (register) {
-            if (clientTag) {
+            if (isTeacher) {
                 //老师端用户
             } else {
                 //学生端用户
@@ -335,7 +335,7 @@ public class LoginPhoneCodeActivity extends CommonBaseActivity implements
                     login_verification_code_get_btn_bg_gray));
             tipsText.setText(R.string.login_mobile_tip_unregister);
             getCodeButton.setOnClickListener(null);
-        } else if (clientTag) {
+        } else if (isTeacher) {
             getCodeButton.setBackground(getDrawable(R.drawable.
                     login_verification_code_get_btn_bg_red));
             getCodeButton.setOnClickListener(this);

@@ -57,9 +57,9 @@ public class LoginCheckInterceptor implements IInterceptor, ILoginPasswordContra
         pendingPostcard = postcard;
         this.callback = callback;
         String path = postcard.getPath();
-        String params = postcard.getAction();
+        String action = postcard.getAction();
 
-        if ("/home/homeMainBoardActivity".equals(path) && "welcome".equals(params)) {
+        if ("/home/homeMainBoardActivity".equals(path) && "welcome".equals(action)) {
             // 从欢迎页进入主页，先用已保存的会话重新登录
             if (!restoreSession()) {
                 callback.onInterrupt(new Throwable("relogin"));
