@@ -263,7 +263,7 @@ public class HomeWelcomeActivity extends CommonBaseActivity {
         private ItemClickListener listener;
 
         public interface ItemClickListener {
-            void onClick3();
+            void onAgreementClick();
         }
 
         AgreementSpan(Context context) {
@@ -277,7 +277,7 @@ public class HomeWelcomeActivity extends CommonBaseActivity {
         @Override
         public void onClick(View v) {
             if (this.listener != null) {
-                this.listener.onClick3();
+                this.listener.onAgreementClick();
             }
         }
 

@@ -53,8 +53,8 @@ public class DeveloperActivity extends BaseActivity {
 
         final Switch swcUploadFromDev;
 
-        public Views(Activity rootView) {
-            super(rootView);
+        public Views(Activity activity) {
+            super(activity);
             SimpleViewInitializer<TextView> onlineInitializer = new SimpleViewInitializer<>();
             onlineInitializer.setOnClickListener(this);
             tvTemplateOnline = initView(R.id.tv_template_online, onlineInitializer);
@@ -90,7 +90,7 @@ public class DeveloperActivity extends BaseActivity {
         super(R.layout.user_activity_developer);
     }
 
-    private void initToolbar() {
+    private void initUpdateFromSwitch() {
         // Only the stored value "dev" turns the switch on. A missing key or any other value leaves
         // it off.
         String updateFrom = SPUtils.getInstance("dev").getString("update_from", "");
@@ -147,7 +147,7 @@ public class DeveloperActivity extends BaseActivity {
                 toggleLogger(isChecked);
             }
         });
-        initToolbar();
+        initUpdateFromSwitch();
     }
 
     @Override
