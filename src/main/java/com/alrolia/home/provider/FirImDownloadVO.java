@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 @Keep
-public class FirImUpdateProvider$FirImDownloadVO {
+public class FirImDownloadVO {
 
     public AppVO app;
     public boolean auth;
