@@ -78,8 +78,8 @@ public class HomeWelcomeActivity extends CommonBaseActivity {
             ActivityOptionsCompat compat = ActivityOptionsCompat.makeCustomAnimation(this, R.anim.home_slide_in_from_right, R.anim.home_slide_out_to_left);
             Postcard loginPostCard = ARouter.getInstance().build("/login/LoginPasswordActivity");
             loginPostCard.withOptionsCompat(compat);
-            loginPostCard.withFlags(32768);
-            loginPostCard.addFlags(268435456);
+            loginPostCard.withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            loginPostCard.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             loginPostCard.navigation(this, this);
         }
     }
@@ -263,7 +263,7 @@ public class HomeWelcomeActivity extends CommonBaseActivity {
         private ItemClickListener listener;
 
         public interface ItemClickListener {
-            void onClick3();
+            void onAgreementClick();
         }
 
         AgreementSpan(Context context) {
@@ -277,7 +277,7 @@ public class HomeWelcomeActivity extends CommonBaseActivity {
         @Override
         public void onClick(View v) {
             if (this.listener != null) {
-                this.listener.onClick3();
+                this.listener.onAgreementClick();
             }
         }
 
