@@ -47,7 +47,7 @@ public class CourseLessonVO extends CommonBaseVO {
         return teacherList == null ? Collections.emptyList() : teacherList;
     }
     
-    public List<CourseLessonDetailVO> getgetLessonList() {
+    public List<CourseLessonDetailVO> getLessonList() {
         return lessonList == null ? Collections.emptyList() : lessonList;
     }
 

@@ -59,7 +59,7 @@ public class CourseLessonPresenterImpl implements ICourseLessonContract.Presente
                         // The server's time is used rather than the device clock, so both sides of
                         // the window comparison use the same source.
                         long systime = lesson.getCourseDetail().getSysTime();
-                        for (CourseLessonDetailVO detail : lesson.getgetLessonList()) {
+                        for (CourseLessonDetailVO detail : lesson.getLessonList()) {
                             //为了判断直播间状态
                             if (systime > (detail.getItemStartTime() - 1000 * 60 * 30)
                                     && systime < (detail.getItemEndTime() + 1000 * 60 * 60)) {
@@ -143,7 +143,7 @@ public class CourseLessonPresenterImpl implements ICourseLessonContract.Presente
         for (CourseRoomMetaInfoVO meta : metaInfos) {
             // The loop variable shadows the field only inside the loop body. The list expression
             // in the header still reads the field.
-            for (CourseLessonDetailVO lesson : lesson.getgetLessonList()) {
+            for (CourseLessonDetailVO lesson : lesson.getLessonList()) {
                 if (TextUtils.equals(meta.getReferer(), String.valueOf(lesson.getId()))) {
                     lesson.setLiveState(meta.getState());
                 }
@@ -155,7 +155,7 @@ public class CourseLessonPresenterImpl implements ICourseLessonContract.Presente
     private void refreshView() {
         view.showCourseDetail(lesson.getCourseDetail());
         view.showTeachers(lesson.getTeacherList());
-        view.showLessons(lesson.getgetLessonList());
+        view.showLessons(lesson.getLessonList());
     }
 
 }
