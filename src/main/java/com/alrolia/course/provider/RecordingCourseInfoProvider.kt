@@ -49,7 +49,7 @@ object RecordingCourseInfoProvider {
             get() = courseId
         override val name: String
             get() = courseName
-        override val isFinished: Boolean
+        override val hasChapters: Boolean
             get() = hasChapter
     }
 

@@ -18,9 +18,9 @@ interface Course : ID {
     val endTime: Long
 
     /**
-     * 课程的结课状况
+     * 课程是否分章节
      */
-    val isFinished: Boolean
+    val hasChapters: Boolean
 
     /**
      * 获取该课程下的所有[Chapter]
