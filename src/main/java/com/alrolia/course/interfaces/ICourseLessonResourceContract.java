@@ -33,6 +33,6 @@ public interface ICourseLessonResourceContract {
                 long lessonId
         );
 
-        Single<Integer> getResourceCount(long courseId);
+        Single<Integer> getPushExerciseFlag(long lessonId);
     }
 }

@@ -63,7 +63,7 @@ public interface ICourseLiveContract {
 
         Single<CourseLiveInfoVO> getLiveInfo(Long liveId);
 
-        Single<String> getLiveUrl(long roomId, String logId, boolean fromBack);
+        Single<String> getLiveToken(long roomId, String appTypeName, boolean isTeacher);
 
         Single<List<CourseRoomMetaInfoVO>> getRoomMetaInfos(List<String> roomIds);
     }

@@ -136,7 +136,7 @@ public class CourseLivePresenterImpl implements ICourseLiveContract.Presenter {
      * 获取声网的Auth信息
      */
     private void fetchAgoraAuth() {
-        provider.getLiveUrl(mRoomId, "agora_live", true)
+        provider.getLiveToken(mRoomId, "agora_live", true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mView.bindToLifecycle())
@@ -215,7 +215,7 @@ public class CourseLivePresenterImpl implements ICourseLiveContract.Presenter {
      * @param roomId roomId
      */
     private void loadMqttAuth(long roomId) {
-        provider.getLiveUrl(roomId, "ali_mqtt", true)
+        provider.getLiveToken(roomId, "ali_mqtt", true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mView.bindToLifecycle())
@@ -293,7 +293,7 @@ public class CourseLivePresenterImpl implements ICourseLiveContract.Presenter {
      */
     @Override
     public void refreshAgoraAuth() {
-        provider.getLiveUrl(mRoomId, "agora_live", true)
+        provider.getLiveToken(mRoomId, "agora_live", true)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .compose(mView.bindToLifecycle())

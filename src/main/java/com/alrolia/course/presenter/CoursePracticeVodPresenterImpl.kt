@@ -23,7 +23,7 @@ class CoursePracticeVodPresenterImpl(private var view: ICoursePracticeVodContrac
     private val liveProvider = CourseLiveProviderImpl()
 
     /**
-     * Both ids stay at -1 until set, so getVideoId returns -1 until vod info has arrived.
+     * Both ids stay at -1 until set, so getExerciseId returns -1 until vod info has arrived.
      */
     private var lessonId = -1L
 
@@ -34,7 +34,7 @@ class CoursePracticeVodPresenterImpl(private var view: ICoursePracticeVodContrac
         fetchLiveId(lessonId)
     }
 
-    override fun getVideoId(): Long {
+    override fun getExerciseId(): Long {
         return exerciseId
     }
 

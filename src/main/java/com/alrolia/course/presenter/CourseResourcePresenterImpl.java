@@ -27,7 +27,7 @@ public class CourseResourcePresenterImpl implements ICourseLessonResourceContrac
     @Override
     public void loadResources(long courseId, long lessonId) {
         Single.zip(provider.getResources(courseId, lessonId),
-                provider.getResourceCount(lessonId),
+                provider.getPushExerciseFlag(lessonId),
                 new BiFunction<List<CourseResourceVO>, Integer, CourseResourceExpandVO>() {
                     @Override
                     public CourseResourceExpandVO apply(List<CourseResourceVO> resources, Integer resourceCount) {

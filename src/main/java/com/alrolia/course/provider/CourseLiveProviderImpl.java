@@ -24,7 +24,7 @@ public class CourseLiveProviderImpl implements ICourseLiveContract.Provider {
     }
 
     @Override
-    public Single<String> getLiveUrl(long roomId, String logId, boolean fromBack) {
+    public Single<String> getLiveToken(long roomId, String logId, boolean fromBack) {
         // The string from the token endpoint is what callers receive as the live URL; logId and
         // fromBack pass through unchanged.
         return API.BUSINESS.create(IAPICourseVodLive.class).fetchLiveToken(roomId, logId, fromBack);

@@ -37,7 +37,7 @@ public class CourseResourceProviderImpl implements ICourseLessonResourceContract
     }
 
     @Override
-    public Single<Integer> getResourceCount(long courseId) {
+    public Single<Integer> getPushExerciseFlag(long courseId) {
         // The count is the push-exercise flag value from the server, passed on as is.
         return API.BUSINESS.create(IAPIResource.class)
                 .fetchPushExerciseFlag(courseId);
