@@ -43,6 +43,6 @@ public interface ICourseLessonContract {
 
     interface Provider {
 
-        Single<CourseLessonVO> getLesson(long lessonId);
+        Single<CourseLessonVO> getLesson(long courseId);
     }
 }

@@ -68,9 +68,9 @@ public interface ICourseLessonLearnStatisticsContract {
          * Homework and test lists have separate success and error callbacks; showEmptyState takes no
          * data.
          */
-        void showHomeworkStates(boolean request, List<LearnState> learnStates);
+        void showHomeworkStates(boolean hasMore, List<LearnState> learnStates);
 
-        void showTestStates(boolean request, List<LearnState> learnStates);
+        void showTestStates(boolean hasMore, List<LearnState> learnStates);
 
         void showHomeworkError(Throwable throwable);
 

@@ -47,9 +47,9 @@ public interface ICourseListContract {
     interface Provider {
 
         Single<CourseListVO> getCourseList(
-                int currentPageNo,
-                Integer courseType,
-                int isClose,
+                int status,
+                Integer categoryId,
+                int pageNo,
                 int pageSize
         );
     }

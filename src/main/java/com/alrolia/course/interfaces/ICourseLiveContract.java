@@ -57,8 +57,8 @@ public interface ICourseLiveContract {
          * Ids go in as strings; the Long emitted is the id getLiveInfo takes.
          */
         Single<Long> createRoom(
-                String courseId,
-                String lessonId
+                String resourceId,
+                String resourceParams
         );
 
         Single<CourseLiveInfoVO> getLiveInfo(Long liveId);

@@ -35,6 +35,6 @@ public interface ICourseVodContract {
         /**
          * The ids are boxed Long here, while the Presenter takes a primitive long.
          */
-        Single<CourseLessonVodInfoVO> getLessonVodInfo(Long courseId, Long lessonId);
+        Single<CourseLessonVodInfoVO> getLessonVodInfo(Long roomId, Long resourceId);
     }
 }
