@@ -10,7 +10,7 @@ import retrofit2.http.Query;
 public interface IAPITExam {
 
     /**
-     * Keyed by examId, while ICourseExamContract$Provider takes a lessonId.
+     * Keyed by examId, while ICourseExamContract.Provider takes a lessonId.
      */
     @GET("api/library/exam/getNoAnswerTestPaperDetail")
     Single<CourseExamReportVO> fetchNoAnswerTestPaperDetail(@Query("examId") long examId);
