@@ -57,13 +57,13 @@ public interface ICourseLiveContract {
          * Ids go in as strings; the Long emitted is the id getLiveInfo takes.
          */
         Single<Long> createRoom(
-                String courseId,
-                String lessonId
+                String resourceId,
+                String resourceParams
         );
 
         Single<CourseLiveInfoVO> getLiveInfo(Long liveId);
 
-        Single<String> getLiveUrl(long roomId, String logId, boolean fromBack);
+        Single<String> getLiveToken(long roomId, String appTypeName, boolean isTeacher);
 
         Single<List<CourseRoomMetaInfoVO>> getRoomMetaInfos(List<String> roomIds);
     }
