@@ -769,8 +769,8 @@ public abstract class VodPlayerBaseView extends RelativeLayout {
          */
         private WeakReference<VodPlayerBaseView> viewRef;
 
-        ProgressUpdateHandler(VodPlayerBaseView baseDialog) {
-            this.viewRef = new WeakReference<>(baseDialog);
+        ProgressUpdateHandler(VodPlayerBaseView view) {
+            this.viewRef = new WeakReference<>(view);
         }
 
         @Override

@@ -93,7 +93,7 @@ public class VodPlayerView extends VodPlayerBaseView {
              * 上下滑动调节亮度
              */
             @Override
-            public void onLeftVerticalScroll(float preX, float currentX) {
+            public void onLeftVerticalScroll(float preY, float currentY) {
                 if (player == null) {
                     return;
                 }
@@ -101,7 +101,7 @@ public class VodPlayerView extends VodPlayerBaseView {
                 // 1000 = 20. Integer truncation drops moves under 1% of the height.
                 if (gestureManagerDialog != null) {
                     // 获取滑动百分比
-                    int percent = (int) ((preX - currentX) * 100 / getHeight());
+                    int percent = (int) ((preY - currentY) * 100 / getHeight());
 
                     // The brightness change goes to the top activity's window from ActivityUtils,
                     // not to this view's context.
@@ -141,13 +141,13 @@ public class VodPlayerView extends VodPlayerBaseView {
              * 上下滑动调节音量
              */
             @Override
-            public void onRightVerticalScroll(float preX, float currentX) {
+            public void onRightVerticalScroll(float preY, float currentY) {
                 if (player == null) {
                     return;
                 }
                 if (gestureManagerDialog != null) {
                     // 获取滑动百分比
-                    int percent = (int) ((preX - currentX) * 100 / getHeight());
+                    int percent = (int) ((preY - currentY) * 100 / getHeight());
 
                     // 当前音量
                     int volumePercent = (int) (100 * player.getVolume());
@@ -334,12 +334,12 @@ public class VodPlayerView extends VodPlayerBaseView {
     /**
      * 初始化控制器
      */
-    private void initPlayer() {
+    private void initControlView() {
         controlView = new VodPlayerControlView(getContext());
         addSubView(controlView);
 
         // controlView must be created before this, since every listener is registered on it.
-        initSurface();
+        initControlListeners();
 
         initControlDefaults();
     }
@@ -347,7 +347,7 @@ public class VodPlayerView extends VodPlayerBaseView {
     /**
      * 设置控制器的监听
      */
-    private void initSurface() {
+    private void initControlListeners() {
 
 
         controlView.setOutOnPlayBackClickListener(new VodPlayerControlView.OnPlayBackClickListener() {
@@ -542,7 +542,7 @@ public class VodPlayerView extends VodPlayerBaseView {
 
         initGestureView();
 
-        initPlayer();
+        initControlView();
 
         initGestureManagerDialog();
 

@@ -536,7 +536,7 @@ public class VodPlayerControlView extends RelativeLayout implements View.OnClick
      * 时标点点击
      */
     public interface OnTickMarkSeekBarClickListener {
-        public void onTickMarkClick(VodPlayerAbsTickSeekBar.TickMarkPoint ta);
+        public void onTickMarkClick(VodPlayerAbsTickSeekBar.TickMarkPoint tickMarkPoint);
     }
 
     /**

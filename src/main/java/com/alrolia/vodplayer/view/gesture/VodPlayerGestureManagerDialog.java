@@ -106,7 +106,7 @@ public class VodPlayerGestureManagerDialog {
         }
     }
 
-    public void showSeekDialog(View v,long duration,long maxDuraton)
+    public void showSeekDialog(View v,long position,long duration)
     {
         // The seek bar maximum is set on each show, so it follows the video now playing.
         if (seekDialog==null)
@@ -117,9 +117,9 @@ public class VodPlayerGestureManagerDialog {
         }
         if (!seekDialog.isShowing())
         {
-            seekDialog.setDuration(maxDuraton);
+            seekDialog.setDuration(duration);
             seekDialog.showAtViewCenter(v);
-            seekDialog.showPosition(duration);
+            seekDialog.showPosition(position);
         }
     }
 

@@ -39,9 +39,9 @@ public final class VodPlayerGestureView extends RelativeLayout {
         // it.
         new VodPlayerGestureControl(getContext(), this).setVodGestureListener(new OnVodGestureListener() {
             @Override
-            public void onRightVerticalScroll(float x1, float x2) {
+            public void onRightVerticalScroll(float y1, float y2) {
                 if (outListener != null) {
-                    outListener.onRightVerticalScroll(x1, x2);
+                    outListener.onRightVerticalScroll(y1, y2);
                 }
             }
 
@@ -53,9 +53,9 @@ public final class VodPlayerGestureView extends RelativeLayout {
             }
 
             @Override
-            public void onHorizontalScroll(float y1, float y2) {
+            public void onHorizontalScroll(float x1, float x2) {
                 if (outListener != null) {
-                    outListener.onHorizontalScroll(y1, y2);
+                    outListener.onHorizontalScroll(x1, x2);
                 }
             }
 
@@ -93,7 +93,7 @@ public final class VodPlayerGestureView extends RelativeLayout {
 
         void onLeftVerticalScroll(float y1, float y2);
 
-        void onHorizontalScroll(float y1, float y2);
+        void onHorizontalScroll(float x1, float x2);
 
         void onSingleTap();
 

@@ -478,13 +478,13 @@ public abstract class VodPlayerAbsTickSeekBar extends View {
     private int findTouchedTick(MotionEvent event) {
         int width = getWidth();
         // 计算出一个进度位置
-        float reallyRang = width - getPaddingLeft() - getPaddingRight() - thumbHalfWidth * 2;
+        float usableWidth = width - getPaddingLeft() - getPaddingRight() - thumbHalfWidth * 2;
         // Returns the first point in list order whose zone holds the touch. Bounds are exclusive,
         // and -1 means no tick was hit.
         for (int i = 0; i < tickMarkPoints.size(); i++) {
             TickMarkPoint point = tickMarkPoints.get(i);
             // 当前index刻度 x坐标位置
-            float centerX = point.getProgress() / (float) range * reallyRang;
+            float centerX = point.getProgress() / (float) range * usableWidth;
             int touchedOffset = point.getTouchedOffset();
             float touchLeft = centerX - point.getSize() / 2f - touchedOffset;
             float touchRight = point.getSize() + touchLeft + touchedOffset;
