@@ -109,30 +109,30 @@ public abstract class VodPlayerBaseView extends RelativeLayout {
     protected boolean completed = false;
 
     /**
-     * Every constructor ends in initListeners. Because of that, onPlayerCreated and
+     * Every constructor ends in initViews. Because of that, onPlayerCreated and
      * addPlayerListeners run during construction, before any subclass field initializers have run.
      */
     @TargetApi(21)
     public VodPlayerBaseView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        initListeners();
+        initViews();
     }
 
 
     public VodPlayerBaseView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initListeners();
+        initViews();
     }
 
 
     public VodPlayerBaseView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initListeners();
+        initViews();
     }
 
     public VodPlayerBaseView(Context context) {
         super(context);
-        initListeners();
+        initViews();
     }
 
 
@@ -506,7 +506,7 @@ public abstract class VodPlayerBaseView extends RelativeLayout {
     /**
      * 初始化视图和播放器
      */
-    protected void initListeners() {
+    protected void initViews() {
         initSurface();
         initPlayer();
     }

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.BrightnessUtils;
 
 /**
  * Player view that layers a mask, a gesture view and a control bar over the base view, and keeps
- * the shown progress in step with the player. All of these parts are created in initListeners, so
+ * the shown progress in step with the player. All of these parts are created in initViews, so
  * methods that use them without a null check need it to have run first.
  */
 public class VodPlayerView extends VodPlayerBaseView {
@@ -529,8 +529,8 @@ public class VodPlayerView extends VodPlayerBaseView {
      ******************************************************************/
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void initViews() {
+        super.initViews();
 
         // The screen stays on for as long as this view is attached and visible.
         setKeepScreenOn(true);
@@ -563,7 +563,7 @@ public class VodPlayerView extends VodPlayerBaseView {
 
     @Override
     protected void onLoadingEnd2() {
-        // No null check, so this relies on initListeners having created tipsManager.
+        // No null check, so this relies on initViews having created tipsManager.
         tipsManager.dismiss();
         // 隐藏蒙版层
         if (null != mongolianLayer) {
@@ -715,7 +715,7 @@ public class VodPlayerView extends VodPlayerBaseView {
      * 设置标题与副标题
      */
     public void setTitle(String title, String subTitle) {
-        // Requires initListeners to have run, since controlView is not null-checked.
+        // Requires initViews to have run, since controlView is not null-checked.
         controlView.setTitles(title, subTitle);
     }
 }
