@@ -75,8 +75,8 @@ class AliVideoPlayer(context: Context) : VideoPlayer {
             listener?.onPlayerPause(this@AliVideoPlayer)
         }
 
-        override fun onCompletion2() {
-            super.onCompletion2()
+        override fun onPlayerCompletion() {
+            super.onPlayerCompletion()
             listener?.onPlayerComplete(this@AliVideoPlayer)
         }
     }

@@ -538,7 +538,7 @@ public abstract class VodPlayerBaseView extends RelativeLayout {
         player.setOnPreparedListener(new IPlayer.OnPreparedListener() {
             @Override
             public void onPrepared() {
-                onPrepared2();
+                onPlayerPrepared();
                 if (autoPlay || startWhenPrepared) {
                     player.start();
                     onPlayStarted();
@@ -557,7 +557,7 @@ public abstract class VodPlayerBaseView extends RelativeLayout {
                 // normally again.
                 postCompletionTicks = 0;
                 completed = false;
-                onRenderingStart2();
+                onPlayerRenderingStart();
                 if (onFirstFrameStartListener != null) {
                     onFirstFrameStartListener.onFirstFrameStart();
                 }
@@ -590,7 +590,7 @@ public abstract class VodPlayerBaseView extends RelativeLayout {
                 // Ticking stops before anyone is notified. The subclass hook runs before the
                 // external listener.
                 stopProgressUpdate();
-                onError2(errorInfo.getCode().getValue(), errorInfo.getMsg());
+                onPlayerError(errorInfo.getCode().getValue(), errorInfo.getMsg());
                 if (onErrorListener != null) {
                     onErrorListener.onError(errorInfo.getCode().getValue(), errorInfo.getMsg());
                 }
@@ -609,17 +609,17 @@ public abstract class VodPlayerBaseView extends RelativeLayout {
         player.setOnLoadingStatusListener(new IPlayer.OnLoadingStatusListener() {
             @Override
             public void onLoadingBegin() {
-                onLoadingBegin2();
+                onPlayerLoadingBegin();
             }
 
             @Override
             public void onLoadingProgress(int percent, float kbps) {
-                onLoadingProgress2(percent);
+                onPlayerLoadingProgress(percent);
             }
 
             @Override
             public void onLoadingEnd() {
-                onLoadingEnd2();
+                onPlayerLoadingEnd();
             }
         });
         player.setOnCompletionListener(new IPlayer.OnCompletionListener() {
@@ -628,7 +628,7 @@ public abstract class VodPlayerBaseView extends RelativeLayout {
                 // Ticking is not stopped here; updateProgress stops it once the post-completion
                 // counter passes 3.
                 completed = true;
-                onCompletion2();
+                onPlayerCompletion();
                 if (onCompletionListener != null) {
                     onCompletionListener.onCompletion();
                 }
@@ -637,7 +637,7 @@ public abstract class VodPlayerBaseView extends RelativeLayout {
         player.setOnSeekCompleteListener(new IPlayer.OnSeekCompleteListener() {
             @Override
             public void onSeekComplete() {
-                onSeekComplete2();
+                onPlayerSeekComplete();
                 if (onSeekChangeListener != null) {
                     // Seek position is reported in whole seconds from the last cached value.
                     onSeekChangeListener.onSeekEnd((int) (currentPosition / 1000));
@@ -660,28 +660,28 @@ public abstract class VodPlayerBaseView extends RelativeLayout {
     protected void onStateReady() {
     }
 
-    protected void onSeekComplete2() {
+    protected void onPlayerSeekComplete() {
     }
 
-    protected void onPrepared2() {
+    protected void onPlayerPrepared() {
     }
 
-    protected void onLoadingProgress2(int percent) {
+    protected void onPlayerLoadingProgress(int percent) {
     }
 
-    protected void onLoadingEnd2() {
+    protected void onPlayerLoadingEnd() {
     }
 
-    protected void onLoadingBegin2() {
+    protected void onPlayerLoadingBegin() {
     }
 
-    protected void onError2(int code, String displayMessage) {
+    protected void onPlayerError(int code, String displayMessage) {
     }
 
-    protected void onCompletion2() {
+    protected void onPlayerCompletion() {
     }
 
-    protected void onRenderingStart2() {
+    protected void onPlayerRenderingStart() {
     }
 
     protected void onAutoPlayStart() {

@@ -127,7 +127,7 @@ public class VodPlayerView extends VodPlayerBaseView {
 
                 // 如果不是正常状态，就显示上下各1个控制栏
                 if (!controlView.isNormalState()) {
-                    controlView.show2();
+                    controlView.show();
                     controlView.pauseAutoHide();
                 }
 
@@ -174,7 +174,7 @@ public class VodPlayerView extends VodPlayerBaseView {
 
                 // 如果不是正常状态，就显示上下各1个控制栏
                 if (!controlView.isNormalState()) {
-                    controlView.show2();
+                    controlView.show();
                     controlView.pauseAutoHide();
                 }
 
@@ -204,7 +204,7 @@ public class VodPlayerView extends VodPlayerBaseView {
                 }
                 if (gestureManagerDialog != null) {
                     // While seeking is true, onProgressTick stops moving the bar, so it keeps
-                    // showing the drag target. Only onSeekComplete2 clears it.
+                    // showing the drag target. Only onPlayerSeekComplete clears it.
                     seeking = true;
                     long currentPosition = getCurrentPosition();
                     // 已经缓冲进度
@@ -241,7 +241,7 @@ public class VodPlayerView extends VodPlayerBaseView {
 
                 // 如果不是正常状态，就显示上下各1个控制栏
                 if (!controlView.isNormalState()) {
-                    controlView.show2();
+                    controlView.show();
                     controlView.pauseAutoHide();
                 }
 
@@ -262,7 +262,7 @@ public class VodPlayerView extends VodPlayerBaseView {
                 }
                 // 双击切换播放与暂停
                 if ((controlView != null)) {
-                    controlView.show2();
+                    controlView.show();
 
                     // 播放器状态为4时恢复播放，否则暂停
                     if (4L == getPlayerState()) {
@@ -282,9 +282,9 @@ public class VodPlayerView extends VodPlayerBaseView {
                 if (!controlView.isNormalState()) {
                     // Unlike the other gesture handlers, this one checks neither player nor
                     // controlView for null.
-                    controlView.show2();
+                    controlView.show();
                 } else {
-                    controlView.hide2();
+                    controlView.hide();
                 }
             }
 
@@ -518,7 +518,7 @@ public class VodPlayerView extends VodPlayerBaseView {
      * 初始化控制器默认值
      */
     private void initControlDefaults() {
-        // Zero duration and position with a paused state until onPrepared2 supplies real values.
+        // Zero duration and position with a paused state until onPlayerPrepared supplies real values.
         controlView.setVodPlayDuration(0);
         controlView.updateProgress(0, 0);
         controlView.setPlayState(VodPlayerControlView.PlayState.PAUSE);
@@ -562,7 +562,7 @@ public class VodPlayerView extends VodPlayerBaseView {
     }
 
     @Override
-    protected void onLoadingEnd2() {
+    protected void onPlayerLoadingEnd() {
         // No null check, so this relies on initViews having created tipsManager.
         tipsManager.dismiss();
         // 隐藏蒙版层
@@ -572,7 +572,7 @@ public class VodPlayerView extends VodPlayerBaseView {
     }
 
     @Override
-    protected void onLoadingBegin2() {
+    protected void onPlayerLoadingBegin() {
         tipsManager.show(this);
         // 显示蒙版层
         if (null != mongolianLayer) {
@@ -586,7 +586,7 @@ public class VodPlayerView extends VodPlayerBaseView {
     }
 
     @Override
-    protected void onPrepared2() {
+    protected void onPlayerPrepared() {
 
         // The duration is pushed to the control bar either way. The position and the playing state
         // only when playback starts on its own; otherwise only the paused state is set.
@@ -601,8 +601,8 @@ public class VodPlayerView extends VodPlayerBaseView {
     }
 
     @Override
-    protected void onError2(int code, String msg) {
-        super.onError2(code, msg);
+    protected void onPlayerError(int code, String msg) {
+        super.onPlayerError(code, msg);
         if (null != tipsManager) {
             tipsManager.dismiss();
         }
@@ -612,7 +612,7 @@ public class VodPlayerView extends VodPlayerBaseView {
      * 缓冲进度
      */
     @Override
-    protected void onLoadingProgress2(int percent) {
+    protected void onPlayerLoadingProgress(int percent) {
         // The buffering tip is suppressed while the seek dialog is up, and also when there is no
         // gesture dialog at all. The percent is still recorded either way.
         if (null != gestureManagerDialog && !gestureManagerDialog.isSeekDialogShowing()) {
@@ -654,7 +654,7 @@ public class VodPlayerView extends VodPlayerBaseView {
     }
 
     @Override
-    protected void onSeekComplete2() {
+    protected void onPlayerSeekComplete() {
         // Clears the flag set by gesture and seek-bar drags, so progress ticks resume updating the
         // bar.
         seeking = false;

@@ -65,7 +65,7 @@ public class VodPlayerControlView extends RelativeLayout implements View.OnClick
     private OnTickMarkSeekBarClickListener tickMarkClickListener = null;
 
     /**
-     * This field initialiser runs before initViews in every constructor. show2 needs the handler
+     * This field initialiser runs before initViews in every constructor. show() needs the handler
      * to exist at that point.
      */
     private ControlHandler controlHandler = new ControlHandler(this);
@@ -139,7 +139,7 @@ public class VodPlayerControlView extends RelativeLayout implements View.OnClick
     }
 
     /**
-     * Restarts the timer only while the controls are shown (NORMAL). After hide2 the state is END,
+     * Restarts the timer only while the controls are shown (NORMAL). After hide() the state is END,
      * so nothing is scheduled.
      */
     public void resumeAutoHide() {
@@ -169,7 +169,7 @@ public class VodPlayerControlView extends RelativeLayout implements View.OnClick
         public void handleMessage(Message msg) {
 
             if (viewRef != null && viewRef.get() != null) {
-                viewRef.get().hide2();
+                viewRef.get().hide();
             }
 
             super.handleMessage(msg);
@@ -240,10 +240,10 @@ public class VodPlayerControlView extends RelativeLayout implements View.OnClick
 
         initSeekBarListeners();
 
-        // Runs inside the constructor, so no listener can be set yet and show2 only sets NORMAL
+        // Runs inside the constructor, so no listener can be set yet and show() only sets NORMAL
         // and starts the auto-hide timer.
         if (getVisibility() == VISIBLE) {
-            show2();
+            show();
         }
 
         // The bottom bar consumes all touches so they don't reach views below it
@@ -354,7 +354,7 @@ public class VodPlayerControlView extends RelativeLayout implements View.OnClick
 
         }
         // Open state is tracked in speedPopupShowing rather than asked from the popup.
-        // setPlaySpeed and hide2 reset it to false.
+        // setPlaySpeed and hide() reset it to false.
         if (!speedPopupShowing) {
             speedPopup.show();
             speedPopupShowing = true;
@@ -387,7 +387,7 @@ public class VodPlayerControlView extends RelativeLayout implements View.OnClick
         }
     }
 
-    public void show2(){
+    public void show(){
         setVisibility(VISIBLE);
         actionState = IVodPlayerViewAction.ActionState.NORMAL;
         scheduleAutoHide();
@@ -396,7 +396,7 @@ public class VodPlayerControlView extends RelativeLayout implements View.OnClick
         }
     }
 
-    public void hide2(){
+    public void hide(){
         setVisibility(GONE);
         actionState = IVodPlayerViewAction.ActionState.END;
         cancelAutoHide();

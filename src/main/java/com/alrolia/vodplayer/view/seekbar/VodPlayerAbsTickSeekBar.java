@@ -125,14 +125,14 @@ public abstract class VodPlayerAbsTickSeekBar extends View {
      * 绘制刻度
      */
     protected synchronized void drawTickMarks(Canvas canvas) {
-        int count1 = canvas.save();
+        int count = canvas.save();
         for (TickMarkPoint point : tickMarkPoints) {
             Drawable pointDrawable = point.getPointDrawable();
             Rect tickBounds = getTickBounds(point.getProgress(), point.getSize());
             pointDrawable.setBounds(tickBounds);
             pointDrawable.draw(canvas);
         }
-        canvas.restoreToCount(count1);
+        canvas.restoreToCount(count);
     }
 
     /**
