@@ -301,9 +301,7 @@ public class LivePlayerSingleView extends LivePlayerBaseView implements ILivePla
 
     // 显示错误提示
     private void showErrorTip() {
-        final int iconResId = R.drawable.liveplayer_error;
-        final int tipResId = R.string.liveplayer_live_error;
-        tipsManager.show(LivePlayerSingleView.this, iconResId, tipResId);
+        tipsManager.show(this, R.drawable.liveplayer_error, R.string.liveplayer_live_error);
     }
 
     // 显示网络异常提示；OPPO 设备在应用处于后台时每3秒重试一次
@@ -313,41 +311,32 @@ public class LivePlayerSingleView extends LivePlayerBaseView implements ILivePla
         // its own retry.
         if ("OPPO".equals(Build.BRAND)) {
             if (AppUtils.isAppForeground()) {
-                final int iconResId = R.drawable.liveplayer_loading;
-                final int tipResId = R.string.liveplayer_live_network;
-                tipsManager.show(LivePlayerSingleView.this, iconResId, tipResId);
+                tipsManager.show(this, R.drawable.liveplayer_loading, R.string.liveplayer_live_network);
                 // This drops every queued retry on this handler, including those from earlier
                 // calls, so the chain stops once the tip is shown.
                 handler.removeCallbacksAndMessages(null);
             } else {
-                Runnable runnable = new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         showNetworkTip();
                     }
-                };
-                handler.postDelayed(runnable, 3 * 1000);
+                }, 3 * 1000);
             }
         } else {
-            final int iconResId = R.drawable.liveplayer_loading;
-            final int tipResId = R.string.liveplayer_live_network;
-            tipsManager.show(LivePlayerSingleView.this, iconResId, tipResId);
+            tipsManager.show(this, R.drawable.liveplayer_loading, R.string.liveplayer_live_network);
         }
 
     }
 
     // 显示资源损坏提示
     private void showResourceErrorTip() {
-        final int iconResId = R.drawable.liveplayer_error;
-        final int tipResId = R.string.liveplayer_live_resource_error;
-        tipsManager.show(LivePlayerSingleView.this, iconResId, tipResId);
+        tipsManager.show(this, R.drawable.liveplayer_error, R.string.liveplayer_live_resource_error);
     }
 
     // 显示服务停止提示
     private void showServiceLostTip() {
-        final int iconResId = R.drawable.liveplayer_error;
-        final int tipResId = R.string.liveplayer_live_service_lost;
-        tipsManager.show(LivePlayerSingleView.this, iconResId, tipResId);
+        tipsManager.show(this, R.drawable.liveplayer_error, R.string.liveplayer_live_service_lost);
     }
 
     @Override

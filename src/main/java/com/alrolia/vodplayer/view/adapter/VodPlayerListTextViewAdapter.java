@@ -59,8 +59,7 @@ public class VodPlayerListTextViewAdapter extends ArrayAdapter<String> {
                 // Inflate the itemLayout.
                 convertView = LayoutInflater.from(getContext()).inflate(itemLayoutId, parent, false);
             } catch (Exception e) {
-                int id = itemLayoutId;
-                throw new IllegalStateException("Failed to find view with source ID " + getContext().getResources().getResourceName(id));
+                throw new IllegalStateException("Failed to find view with source ID " + getContext().getResources().getResourceName(itemLayoutId));
             }
         }
         view = convertView;

@@ -458,8 +458,7 @@ public class VodPlayerControlView extends RelativeLayout implements View.OnClick
         speedPopupShowing = false;
         // String.valueOf keeps one decimal for whole speeds, so 1f shows as "1.0X" and 1.5f as
         // "1.5X".
-        String speedTxt = String.valueOf(speed) + "X";
-        multSpeedText.setText(speedTxt);
+        multSpeedText.setText(String.valueOf(speed) + "X");
         speedPopup.dismiss();
 
         if (playSpeedListener != null) {

@@ -20,8 +20,7 @@ class VodPlayerGestureControl {
 
     VodPlayerGestureControl(Context context, View view) {
         this.view = view;
-        VodGestureListener gestureDetector = new VodGestureListener();
-        detector = new GestureDetector(context, gestureDetector);
+        detector = new GestureDetector(context, new VodGestureListener());
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {

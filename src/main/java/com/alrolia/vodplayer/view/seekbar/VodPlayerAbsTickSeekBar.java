@@ -213,7 +213,6 @@ public abstract class VodPlayerAbsTickSeekBar extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 performClick();
-                event.getX();
                 // 判断是否是点在了按钮上面
                 if (isThumbTouched(event)) {
                     onStartTracking();
@@ -549,7 +548,7 @@ public abstract class VodPlayerAbsTickSeekBar extends View {
         // Both sides are shifted by thumbHalfWidth, so this tests eventX - paddingLeft against
         // (pos, pos + 2 * thumbHalfWidth), where pos is progress / range times the usable width.
         // The ends are exclusive.
-        float thumbLeft = (float) progress / (float) range * (width - thumbHalfWidth * 2) - thumbHalfWidth;
+        float thumbLeft = (float) progress / range * (width - thumbHalfWidth * 2) - thumbHalfWidth;
         float thumbRight = thumbLeft + thumbHalfWidth * 2;
         float x = event.getX() - getPaddingLeft() - thumbHalfWidth;
         return thumbLeft < x && thumbRight > x;

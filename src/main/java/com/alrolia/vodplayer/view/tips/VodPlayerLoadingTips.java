@@ -52,10 +52,10 @@ public final class VodPlayerLoadingTips extends VodPlayerCenterBaseDialog {
         setHeight(DIALOG_HEIGHT);
 
         // 转动图标
-        final ImageView loadIcon = (ImageView) getContentView().findViewById(R.id.iv_load_icon);
+        final ImageView loadIcon = getContentView().findViewById(R.id.iv_load_icon);
 
         // 百分比文本
-        percentText = (TextView) getContentView().findViewById(R.id.tv_load_percent);
+        percentText = getContentView().findViewById(R.id.tv_load_percent);
 
         // One full turn every 800 ms at constant speed, repeating until cancelled. The animator is
         // built once here and reused by every show and dismiss.
@@ -88,8 +88,7 @@ public final class VodPlayerLoadingTips extends VodPlayerCenterBaseDialog {
      */
     public void setPercent(int percent) {
         // For example, 45 shows "45%". The value is not clamped, so 120 shows "120%".
-        String percentText = percent + "%";
-        this.percentText.setText(percentText);
+        percentText.setText(percent + "%");
     }
 
 }
