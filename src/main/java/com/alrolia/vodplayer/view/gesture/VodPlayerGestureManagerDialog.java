@@ -76,9 +76,9 @@ public class VodPlayerGestureManagerDialog {
      */
     public int  adjustBrightness(int distance) {
         if (brightnessDialog != null) {
-            int i = brightnessDialog.computeBrightness(distance);
-            brightnessDialog.updateProgress(i);
-            return i;
+            int brightness = brightnessDialog.computeBrightness(distance);
+            brightnessDialog.updateProgress(brightness);
+            return brightness;
         }
         return 0;
     }

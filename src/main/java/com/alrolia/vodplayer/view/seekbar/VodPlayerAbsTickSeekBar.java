@@ -449,12 +449,12 @@ public abstract class VodPlayerAbsTickSeekBar extends View {
         int width = getWidth();
         int height = getHeight();
         // 计算出一个进度位置
-        float tickRealWidth = width - getPaddingLeft() - getPaddingRight() - thumbHalfWidth * 2;
+        float useableWidth = width - getPaddingLeft() - getPaddingRight() - thumbHalfWidth * 2;
 
         // Same scale as the progress bar, so the thumb spans 190..210 in the example above,
         // centred on the bar end at 200.
-        int left = getPaddingLeft() + (int) (tickRealWidth / range * progress);
-        int right = getPaddingLeft() + (int) (tickRealWidth / range * progress) + thumbHalfWidth * 2;
+        int left = getPaddingLeft() + (int) (useableWidth / range * progress);
+        int right = getPaddingLeft() + (int) (useableWidth / range * progress) + thumbHalfWidth * 2;
         int top = (height - thumbHalfWidth * 2) / 2;
         int bottom = top + thumbHalfWidth * 2;
         thumbRect.left = left;
@@ -477,13 +477,13 @@ public abstract class VodPlayerAbsTickSeekBar extends View {
     private int findTouchedTick(MotionEvent event) {
         int width = getWidth();
         // 计算出一个进度位置
-        float usableWidth = width - getPaddingLeft() - getPaddingRight() - thumbHalfWidth * 2;
+        float useableWidth = width - getPaddingLeft() - getPaddingRight() - thumbHalfWidth * 2;
         // Returns the first point in list order whose zone holds the touch. Bounds are exclusive,
         // and -1 means no tick was hit.
         for (int i = 0; i < tickMarkPoints.size(); i++) {
             TickMarkPoint point = tickMarkPoints.get(i);
             // 当前index刻度 x坐标位置
-            float centerX = point.getProgress() / (float) range * usableWidth;
+            float centerX = point.getProgress() / (float) range * useableWidth;
             int touchedOffset = point.getTouchedOffset();
             float touchLeft = centerX - point.getSize() / 2f - touchedOffset;
             float touchRight = point.getSize() + touchLeft + touchedOffset;
