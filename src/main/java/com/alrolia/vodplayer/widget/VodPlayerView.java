@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.BrightnessUtils;
 
 /**
  * Player view that layers a mask, a gesture view and a control bar over the base view, and keeps
- * the shown progress in step with the player. All of these parts are created in initListeners, so
+ * the shown progress in step with the player. All of these parts are created in initViews, so
  * methods that use them without a null check need it to have run first.
  */
 public class VodPlayerView extends VodPlayerBaseView {
@@ -93,7 +93,7 @@ public class VodPlayerView extends VodPlayerBaseView {
              * 上下滑动调节亮度
              */
             @Override
-            public void onLeftVerticalScroll(float preX, float currentX) {
+            public void onLeftVerticalScroll(float preY, float currentY) {
                 if (player == null) {
                     return;
                 }
@@ -101,7 +101,7 @@ public class VodPlayerView extends VodPlayerBaseView {
                 // 1000 = 20. Integer truncation drops moves under 1% of the height.
                 if (gestureManagerDialog != null) {
                     // 获取滑动百分比
-                    int percent = (int) ((preX - currentX) * 100 / getHeight());
+                    int percent = (int) ((preY - currentY) * 100 / getHeight());
 
                     // The brightness change goes to the top activity's window from ActivityUtils,
                     // not to this view's context.
@@ -127,7 +127,7 @@ public class VodPlayerView extends VodPlayerBaseView {
 
                 // 如果不是正常状态，就显示上下各1个控制栏
                 if (!controlView.isNormalState()) {
-                    controlView.show2();
+                    controlView.show();
                     controlView.pauseAutoHide();
                 }
 
@@ -141,13 +141,13 @@ public class VodPlayerView extends VodPlayerBaseView {
              * 上下滑动调节音量
              */
             @Override
-            public void onRightVerticalScroll(float preX, float currentX) {
+            public void onRightVerticalScroll(float preY, float currentY) {
                 if (player == null) {
                     return;
                 }
                 if (gestureManagerDialog != null) {
                     // 获取滑动百分比
-                    int percent = (int) ((preX - currentX) * 100 / getHeight());
+                    int percent = (int) ((preY - currentY) * 100 / getHeight());
 
                     // 当前音量
                     int volumePercent = (int) (100 * player.getVolume());
@@ -174,7 +174,7 @@ public class VodPlayerView extends VodPlayerBaseView {
 
                 // 如果不是正常状态，就显示上下各1个控制栏
                 if (!controlView.isNormalState()) {
-                    controlView.show2();
+                    controlView.show();
                     controlView.pauseAutoHide();
                 }
 
@@ -204,7 +204,7 @@ public class VodPlayerView extends VodPlayerBaseView {
                 }
                 if (gestureManagerDialog != null) {
                     // While seeking is true, onProgressTick stops moving the bar, so it keeps
-                    // showing the drag target. Only onSeekComplete2 clears it.
+                    // showing the drag target. Only onPlayerSeekComplete clears it.
                     seeking = true;
                     long currentPosition = getCurrentPosition();
                     // 已经缓冲进度
@@ -241,7 +241,7 @@ public class VodPlayerView extends VodPlayerBaseView {
 
                 // 如果不是正常状态，就显示上下各1个控制栏
                 if (!controlView.isNormalState()) {
-                    controlView.show2();
+                    controlView.show();
                     controlView.pauseAutoHide();
                 }
 
@@ -262,7 +262,7 @@ public class VodPlayerView extends VodPlayerBaseView {
                 }
                 // 双击切换播放与暂停
                 if ((controlView != null)) {
-                    controlView.show2();
+                    controlView.show();
 
                     // 播放器状态为4时恢复播放，否则暂停
                     if (4L == getPlayerState()) {
@@ -282,9 +282,9 @@ public class VodPlayerView extends VodPlayerBaseView {
                 if (!controlView.isNormalState()) {
                     // Unlike the other gesture handlers, this one checks neither player nor
                     // controlView for null.
-                    controlView.show2();
+                    controlView.show();
                 } else {
-                    controlView.hide2();
+                    controlView.hide();
                 }
             }
 
@@ -334,12 +334,12 @@ public class VodPlayerView extends VodPlayerBaseView {
     /**
      * 初始化控制器
      */
-    private void initPlayer() {
+    private void initControlView() {
         controlView = new VodPlayerControlView(getContext());
         addSubView(controlView);
 
         // controlView must be created before this, since every listener is registered on it.
-        initSurface();
+        initControlListeners();
 
         initControlDefaults();
     }
@@ -347,7 +347,7 @@ public class VodPlayerView extends VodPlayerBaseView {
     /**
      * 设置控制器的监听
      */
-    private void initSurface() {
+    private void initControlListeners() {
 
 
         controlView.setOutOnPlayBackClickListener(new VodPlayerControlView.OnPlayBackClickListener() {
@@ -518,7 +518,7 @@ public class VodPlayerView extends VodPlayerBaseView {
      * 初始化控制器默认值
      */
     private void initControlDefaults() {
-        // Zero duration and position with a paused state until onPrepared2 supplies real values.
+        // Zero duration and position with a paused state until onPlayerPrepared supplies real values.
         controlView.setVodPlayDuration(0);
         controlView.updateProgress(0, 0);
         controlView.setPlayState(VodPlayerControlView.PlayState.PAUSE);
@@ -529,8 +529,8 @@ public class VodPlayerView extends VodPlayerBaseView {
      ******************************************************************/
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void initViews() {
+        super.initViews();
 
         // The screen stays on for as long as this view is attached and visible.
         setKeepScreenOn(true);
@@ -542,7 +542,7 @@ public class VodPlayerView extends VodPlayerBaseView {
 
         initGestureView();
 
-        initPlayer();
+        initControlView();
 
         initGestureManagerDialog();
 
@@ -562,8 +562,8 @@ public class VodPlayerView extends VodPlayerBaseView {
     }
 
     @Override
-    protected void onLoadingEnd2() {
-        // No null check, so this relies on initListeners having created tipsManager.
+    protected void onPlayerLoadingEnd() {
+        // No null check, so this relies on initViews having created tipsManager.
         tipsManager.dismiss();
         // 隐藏蒙版层
         if (null != mongolianLayer) {
@@ -572,7 +572,7 @@ public class VodPlayerView extends VodPlayerBaseView {
     }
 
     @Override
-    protected void onLoadingBegin2() {
+    protected void onPlayerLoadingBegin() {
         tipsManager.show(this);
         // 显示蒙版层
         if (null != mongolianLayer) {
@@ -586,7 +586,7 @@ public class VodPlayerView extends VodPlayerBaseView {
     }
 
     @Override
-    protected void onPrepared2() {
+    protected void onPlayerPrepared() {
 
         // The duration is pushed to the control bar either way. The position and the playing state
         // only when playback starts on its own; otherwise only the paused state is set.
@@ -601,8 +601,8 @@ public class VodPlayerView extends VodPlayerBaseView {
     }
 
     @Override
-    protected void onError2(int code, String msg) {
-        super.onError2(code, msg);
+    protected void onPlayerError(int code, String msg) {
+        super.onPlayerError(code, msg);
         if (null != tipsManager) {
             tipsManager.dismiss();
         }
@@ -612,7 +612,7 @@ public class VodPlayerView extends VodPlayerBaseView {
      * 缓冲进度
      */
     @Override
-    protected void onLoadingProgress2(int percent) {
+    protected void onPlayerLoadingProgress(int percent) {
         // The buffering tip is suppressed while the seek dialog is up, and also when there is no
         // gesture dialog at all. The percent is still recorded either way.
         if (null != gestureManagerDialog && !gestureManagerDialog.isSeekDialogShowing()) {
@@ -654,7 +654,7 @@ public class VodPlayerView extends VodPlayerBaseView {
     }
 
     @Override
-    protected void onSeekComplete2() {
+    protected void onPlayerSeekComplete() {
         // Clears the flag set by gesture and seek-bar drags, so progress ticks resume updating the
         // bar.
         seeking = false;
@@ -715,7 +715,7 @@ public class VodPlayerView extends VodPlayerBaseView {
      * 设置标题与副标题
      */
     public void setTitle(String title, String subTitle) {
-        // Requires initListeners to have run, since controlView is not null-checked.
+        // Requires initViews to have run, since controlView is not null-checked.
         controlView.setTitles(title, subTitle);
     }
 }

@@ -125,14 +125,14 @@ public abstract class VodPlayerAbsTickSeekBar extends View {
      * 绘制刻度
      */
     protected synchronized void drawTickMarks(Canvas canvas) {
-        int count1 = canvas.save();
+        int count = canvas.save();
         for (TickMarkPoint point : tickMarkPoints) {
             Drawable pointDrawable = point.getPointDrawable();
             Rect tickBounds = getTickBounds(point.getProgress(), point.getSize());
             pointDrawable.setBounds(tickBounds);
             pointDrawable.draw(canvas);
         }
-        canvas.restoreToCount(count1);
+        canvas.restoreToCount(count);
     }
 
     /**
@@ -213,7 +213,6 @@ public abstract class VodPlayerAbsTickSeekBar extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 performClick();
-                event.getX();
                 // 判断是否是点在了按钮上面
                 if (isThumbTouched(event)) {
                     onStartTracking();
@@ -450,12 +449,12 @@ public abstract class VodPlayerAbsTickSeekBar extends View {
         int width = getWidth();
         int height = getHeight();
         // 计算出一个进度位置
-        float tickRealWidth = width - getPaddingLeft() - getPaddingRight() - thumbHalfWidth * 2;
+        float useableWidth = width - getPaddingLeft() - getPaddingRight() - thumbHalfWidth * 2;
 
         // Same scale as the progress bar, so the thumb spans 190..210 in the example above,
         // centred on the bar end at 200.
-        int left = getPaddingLeft() + (int) (tickRealWidth / range * progress);
-        int right = getPaddingLeft() + (int) (tickRealWidth / range * progress) + thumbHalfWidth * 2;
+        int left = getPaddingLeft() + (int) (useableWidth / range * progress);
+        int right = getPaddingLeft() + (int) (useableWidth / range * progress) + thumbHalfWidth * 2;
         int top = (height - thumbHalfWidth * 2) / 2;
         int bottom = top + thumbHalfWidth * 2;
         thumbRect.left = left;
@@ -478,13 +477,13 @@ public abstract class VodPlayerAbsTickSeekBar extends View {
     private int findTouchedTick(MotionEvent event) {
         int width = getWidth();
         // 计算出一个进度位置
-        float reallyRang = width - getPaddingLeft() - getPaddingRight() - thumbHalfWidth * 2;
+        float useableWidth = width - getPaddingLeft() - getPaddingRight() - thumbHalfWidth * 2;
         // Returns the first point in list order whose zone holds the touch. Bounds are exclusive,
         // and -1 means no tick was hit.
         for (int i = 0; i < tickMarkPoints.size(); i++) {
             TickMarkPoint point = tickMarkPoints.get(i);
             // 当前index刻度 x坐标位置
-            float centerX = point.getProgress() / (float) range * reallyRang;
+            float centerX = point.getProgress() / (float) range * useableWidth;
             int touchedOffset = point.getTouchedOffset();
             float touchLeft = centerX - point.getSize() / 2f - touchedOffset;
             float touchRight = point.getSize() + touchLeft + touchedOffset;
@@ -549,7 +548,7 @@ public abstract class VodPlayerAbsTickSeekBar extends View {
         // Both sides are shifted by thumbHalfWidth, so this tests eventX - paddingLeft against
         // (pos, pos + 2 * thumbHalfWidth), where pos is progress / range times the usable width.
         // The ends are exclusive.
-        float thumbLeft = (float) progress / (float) range * (width - thumbHalfWidth * 2) - thumbHalfWidth;
+        float thumbLeft = (float) progress / range * (width - thumbHalfWidth * 2) - thumbHalfWidth;
         float thumbRight = thumbLeft + thumbHalfWidth * 2;
         float x = event.getX() - getPaddingLeft() - thumbHalfWidth;
         return thumbLeft < x && thumbRight > x;
