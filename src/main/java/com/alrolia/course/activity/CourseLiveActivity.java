@@ -50,7 +50,7 @@ import java.util.Map;
 
 /**
  * Live lesson screen. The layout is built first, then onInitComplete requests live auth through
- * presenter2. The presenter drives the rest through the ICourseLiveContract.View callbacks:
+ * livePresenter. The presenter drives the rest through the ICourseLiveContract.View callbacks:
  * joinChannel, showError, setClassState and the class and connection events.
  */
 public class CourseLiveActivity extends CourseLessonResourceBaseActivity implements View.OnClickListener, ICourseLiveContract.View {
@@ -74,7 +74,7 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
     private ImageView backView;
     private TextView refreshText;
     private int liveRoomState;
-    private ICourseLiveContract.Presenter presenter2;
+    private ICourseLiveContract.Presenter livePresenter;
     private boolean firstFrameShown;
     private View liveMask;
 
@@ -95,9 +95,9 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
         liveRoomState = intent.getIntExtra("liveRoomState", 0);
         teacherName = intent.getStringExtra("teacherName");
         allow4g = intent.getBooleanExtra("4g", false);
-        // The presenter is created here because onDestroy calls presenter2.release() with no null
+        // The presenter is created here because onDestroy calls livePresenter.release() with no null
         // check.
-        presenter2 = new CourseLivePresenterImpl(this);
+        livePresenter = new CourseLivePresenterImpl(this);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
         loadWaitingView.showTip(needWaiting, getStateTip(liveRoomState));
         // A successful auth reply reaches joinChannel. Until then playerManager stays null, which
         // is why every player call elsewhere is null-checked.
-        presenter2.loadRoomInfo(lessonId);
+        livePresenter.loadRoomInfo(lessonId);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
             // Refresh reuses state 2 so the tip shows the waiting text while auth is requested
             // again.
             loadWaitingView.showTip(true, getStateTip(2));
-            presenter2.loadRoomInfo(lessonId);
+            livePresenter.loadRoomInfo(lessonId);
         }
     }
 
@@ -181,7 +181,7 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
         if (toastPopup != null) {
             toastPopup.dismiss();
         }
-        presenter2.release();
+        livePresenter.release();
         messageBottomTips.dismiss();
         if (connectivityManager != null && networkCallback != null) {
             connectivityManager.unregisterNetworkCallback(networkCallback);
@@ -212,17 +212,17 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
     }
 
     @Override
-    public void joinChannel(String appId, CourseLiveAuthVO.AuthVO auth2, String channel, int uid) {
+    public void joinChannel(String appId, CourseLiveAuthVO.AuthVO auth, String channel, int uid) {
         hideSpinner();
         playerManager = new LivePlayerManager(this, appId);
-        playerManager.init(auth2.getToken(), channel, Integer.valueOf(auth2.getId()), uid);
+        playerManager.init(auth.getToken(), channel, Integer.valueOf(auth.getId()), uid);
         playerManager.bindDesktopView(desktopView);
-        // Token renewal is a round trip. presenter2.refreshAgoraAuth() ends in updateToken, which
+        // Token renewal is a round trip. livePresenter.refreshAgoraAuth() ends in updateToken, which
         // calls renewToken on this same playerManager.
         playerManager.setOnTokenWillExpireListener(new ILivePlayer.OnTokenWillExpireListener() {
             @Override
             public void onTokenWillExpire(String token) {
-                presenter2.refreshAgoraAuth();
+                livePresenter.refreshAgoraAuth();
             }
         });
         playerManager.setOnLiveReleaseListener(new ILivePlayer.OnLiveReleaseListener() {
@@ -232,7 +232,7 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
             }
         });
         // desktopView gets the same token, channel, user id and desktop uid as the player manager.
-        desktopView.init(auth2.getToken(), channel, Integer.valueOf(auth2.getId()), uid);
+        desktopView.init(auth.getToken(), channel, Integer.valueOf(auth.getId()), uid);
         desktopView.start();
     }
 
@@ -437,7 +437,7 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
                 Map<String, String> params = new HashMap<>();
                 params.put("course_id", String.valueOf(courseId));
                 params.put("lesson_id", String.valueOf(lessonId));
-                params.put("room_id", String.valueOf(presenter2.getRoomId()));
+                params.put("room_id", String.valueOf(livePresenter.getRoomId()));
                 params.put("time", "");
                 Report.INSTANCE.reportEvent("lesson_live_enlarge", params);
             }

@@ -90,7 +90,7 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
      */
     private ImageView eyeProtectorView;
 
-    private ICourseVodContract.Presenter presenter3;
+    private ICourseVodContract.Presenter vodPresenter;
 
     private void registerNetworkCallback() {
         connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -137,7 +137,7 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
                 Map<String, String> params = new HashMap<>();
                 params.put("course_id", String.valueOf(courseId));
                 params.put("lesson_id", String.valueOf(lessonId));
-                params.put("room_id", String.valueOf(presenter3.getRoomId()));
+                params.put("room_id", String.valueOf(vodPresenter.getRoomId()));
                 params.put("time", String.valueOf(operate));
                 Report.INSTANCE.reportEvent("lesson_replay_pause", params);
                 pauseSupervision();
@@ -155,7 +155,7 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
                 Map<String, String> params = new HashMap<>();
                 params.put("course_id", String.valueOf(courseId));
                 params.put("lesson_id", String.valueOf(lessonId));
-                params.put("room_id", String.valueOf(presenter3.getRoomId()));
+                params.put("room_id", String.valueOf(vodPresenter.getRoomId()));
                 params.put("time", String.valueOf(progress));
                 Report.INSTANCE.reportEvent("lesson_live_replay_video_drag", params);
             }
@@ -188,7 +188,7 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
                 Map<String, String> params = new HashMap<>();
                 params.put("course_id", String.valueOf(courseId));
                 params.put("lesson_id", String.valueOf(lessonId));
-                params.put("room_id", String.valueOf(presenter3.getRoomId()));
+                params.put("room_id", String.valueOf(vodPresenter.getRoomId()));
                 params.put("speed", String.valueOf(playSpeed));
                 Report.INSTANCE.reportEvent("lesson_live_replay_video_speed", params);
             }
@@ -243,7 +243,7 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
                 Map<String, String> params = new HashMap<>();
                 params.put("course_id", String.valueOf(courseId));
                 params.put("lesson_id", String.valueOf(lessonId));
-                params.put("room_id", String.valueOf(presenter3.getRoomId()));
+                params.put("room_id", String.valueOf(vodPresenter.getRoomId()));
                 params.put("time", String.valueOf(playerView.getVodCurrentPosition()));
                 Report.INSTANCE.reportEvent("lesson_live_enlarge", params);
             }
@@ -253,7 +253,7 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
             public void onTimeExpired() {
                 // Requests fresh STS credentials. They come back through setStsInfo, which
                 // applies them to the player.
-                presenter3.refreshStsToken(lessonId);
+                vodPresenter.refreshStsToken(lessonId);
             }
         });
     }
@@ -335,7 +335,7 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
         // frame or an error.
         showSpinner();
         loadWaitingView.showTip(true, getString(R.string.course_lesson_vod_loading));
-        presenter3.setLessonId(lessonId);
+        vodPresenter.setLessonId(lessonId);
     }
 
     @Override
@@ -473,8 +473,8 @@ public class CourseVodActivity extends CourseEyeProtectionActivity implements IC
         teacherName = intent.getStringExtra("teacherName");
         // A true extra suppresses the network prompt from the start.
         is4g = intent.getBooleanExtra("4g", false);
-        // Created here because the player listeners and onInitComplete call presenter3.
-        presenter3 = new CourseVodPresenterImpl(this);
+        // Created here because the player listeners and onInitComplete call vodPresenter.
+        vodPresenter = new CourseVodPresenterImpl(this);
     }
 
     public static void start(Context context, long courseId, long lessonId, String lessonName, String teacherName, boolean is4g) {
