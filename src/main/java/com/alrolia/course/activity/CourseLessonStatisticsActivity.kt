@@ -87,7 +87,7 @@ class CourseLessonStatisticsActivity : BaseActivity(R.layout.course_lesson_stati
         views?.recycler?.layoutManager = lm
     }
 
-    private fun initToolbar() {
+    private fun initAdapter() {
         // Must run before renderChapterLayout, because showChapter dereferences adapter with !!.
         adapter = CourseLessonStatisticsAdapter(this, courseId, lessons)
         views?.recycler?.adapter = adapter
@@ -144,7 +144,7 @@ class CourseLessonStatisticsActivity : BaseActivity(R.layout.course_lesson_stati
                 this@CourseLessonStatisticsActivity.lessonsBean = lessonsBeanVO
                 this@CourseLessonStatisticsActivity.chapters = chapters
 
-                initToolbar()
+                initAdapter()
                 renderCourseHeader(courseDetail)
                 renderChapterLayout(courseDetail, chapters)
             }

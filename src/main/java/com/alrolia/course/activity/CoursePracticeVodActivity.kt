@@ -248,8 +248,8 @@ class CoursePracticeVodActivity : CourseTrackingVodActivity(), ICoursePracticeVo
         }
 
         fun objectType(type: String) = setOt(type)
-        fun newMode(mobileDataAllowed: Boolean) {
-            is4GEnable = mobileDataAllowed
+        fun allowMobileData(allowed: Boolean) {
+            is4GEnable = allowed
         }
 
         fun notFirstMaterial(notFirst: Boolean) {

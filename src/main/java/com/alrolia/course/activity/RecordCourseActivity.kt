@@ -75,7 +75,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
      * The lesson and material to resume from the learn-history banner. Both are cleared whenever
      * the banner is hidden.
      */
-    private var lock: Course.Chapter.Lesson? = null
+    private var historyLesson: Course.Chapter.Lesson? = null
     private var material: Subassembly.Material? = null
 
     /**
@@ -108,7 +108,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
     private fun continueLearning() {
         Report.reportEvent("course_detail_lastlearning_click")
         // Nothing happens unless both the lesson and its material were resolved from the history.
-        lock?.let { lesson ->
+        historyLesson?.let { lesson ->
             material?.let { material ->
                 openMaterial(lesson, material)
                 hideLearnHistory()
@@ -119,7 +119,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
     private fun hideLearnHistory() {
         layout_learn_history.visibility = View.GONE
         // After clearing, the continue button does nothing until the history is shown again.
-        lock = null
+        historyLesson = null
         material = null
     }
 
@@ -306,7 +306,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
         // A MaterialVideos subassembly resolves to its video with the matching material id. Any
         // other non-material subassembly gives no material.
         val chapter = course.chapters.firstOrNull { it.id == history.chapterId }
-        lock = chapter?.lessons?.firstOrNull { it.id == history.lessonId }.also {
+        historyLesson = chapter?.lessons?.firstOrNull { it.id == history.lessonId }.also {
             material = it?.subassemblies?.firstOrNull { s -> s.index == history.subassemblyIndex }?.let { subassembly ->
                 when (subassembly) {
                     is Subassembly.Material -> subassembly
@@ -693,7 +693,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
         // declines to play.
         hideLearnHistory()
         val subassembly = material.subassembly
-        Reminder.checkNetworkBeforePlay(this) { isNewMode ->
+        Reminder.checkNetworkBeforePlay(this) { mobileDataAllowed ->
             pendingLesson = lesson
             this.video = material
             CourseTrackingVodActivity.Builder(this@RecordCourseActivity).apply {
@@ -712,7 +712,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
                 subtitle = lesson.description
                 title = material.name
                 videoId = material.id
-                is4GEnable = isNewMode
+                is4GEnable = mobileDataAllowed
                 isHasNext = getLessonMaterials(lesson).blockingLast(material) != material
                 // The same code onActivityResult checks to open the next material.
                 startForResult(1001)
@@ -724,7 +724,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
         hideLearnHistory()
 
         val subassembly = material.subassembly
-        Reminder.checkNetworkBeforePlay(this) { isNewMode ->
+        Reminder.checkNetworkBeforePlay(this) { mobileDataAllowed ->
             pendingLesson = lesson
             this.playbackVideo = material
             CoursePracticeVodActivity.Builder(this@RecordCourseActivity).apply {
@@ -739,7 +739,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
                 // For example, lesson 12 with subassembly index 3 gives "12_3".
                 objectId(String.format(Locale.getDefault(), "%s_%s", lesson.id, subassembly.index))
                 objectType("EXCELLENTVIDEO_PLAYBACK")
-                newMode(isNewMode)
+                allowMobileData(mobileDataAllowed)
                 notFirstMaterial(isNotFirstMaterial(lesson, material))
                 isHasNext = getLessonMaterials(lesson).blockingLast(material) != material
                 // The same code onActivityResult checks to open the next material.
