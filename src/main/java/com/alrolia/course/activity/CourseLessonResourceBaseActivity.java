@@ -130,8 +130,8 @@ public abstract class CourseLessonResourceBaseActivity extends CommonBaseActivit
             // edits the list held by resourceExpandVO itself, not a copy.
             Iterator<CourseResourceVO> it = resourceVOS.iterator();
             while (it.hasNext()) {
-                CourseResourceVO temp = it.next();
-                if (TextUtils.equals("LESSONTOPIC", temp.getSubassemblyType())) {
+                CourseResourceVO resource = it.next();
+                if (TextUtils.equals("LESSONTOPIC", resource.getSubassemblyType())) {
                     it.remove();
                 }
             }

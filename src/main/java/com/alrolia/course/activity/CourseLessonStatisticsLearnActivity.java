@@ -187,8 +187,8 @@ public class CourseLessonStatisticsLearnActivity extends BaseActivity implements
 
         // A null flag, or any value other than 1, counts as having no chapters. Then chapterIndex
         // is ignored and only chapters.get(0) is used.
-        Integer check = courseDetail.getHaveChapter();
-        if (check != null && check == 1) {
+        Integer haveChapter = courseDetail.getHaveChapter();
+        if (haveChapter != null && haveChapter == 1) {
             hasChapter = true;
             // chapterIndex must be a valid position in chapters, or get throws.
             ChapterInfo chapterInfo = chapters.get(chapterIndex).getChapterInfo();
@@ -216,17 +216,17 @@ public class CourseLessonStatisticsLearnActivity extends BaseActivity implements
     private void fillExamStats() {
         CoachLessonStat coachLessonStat = lesson.getCoachLessonStat();
 
-        Integer totalCore = null;
+        Integer totalScore = null;
         if (coachLessonStat != null) {
-            totalCore = coachLessonStat.getExamTotalScore();
+            totalScore = coachLessonStat.getExamTotalScore();
         }
 
         // A null or negative total score shows "-".
-        String totalCoreStr = "-";
-        if (totalCore != null && totalCore >= 0) {
-            totalCoreStr = String.valueOf(lesson.getCoachLessonStat().getExamTotalScore());
+        String totalScoreStr = "-";
+        if (totalScore != null && totalScore >= 0) {
+            totalScoreStr = String.valueOf(lesson.getCoachLessonStat().getExamTotalScore());
         }
-        views.totalScoreText.setText(totalCoreStr);
+        views.totalScoreText.setText(totalScoreStr);
 
         int examJoinCount = lesson.getExamJoinCount();
         if (examJoinCount < 0) {
