@@ -406,7 +406,7 @@ public class CourseLessonStatisticsLearnActivity extends BaseActivity implements
         map.put("timeEvent", String.valueOf(timeEvent - startTime));
         map.put("course_id", String.valueOf(courseId));
         // No lesson (none loaded) or a null lesson id is reported as "0".
-        map.put("lesson_id", String.valueOf(this.lesson == null ? "0" : (Object) Null.nonNullOr(this.lesson.getId(), "0")));
+        map.put("lesson_id", String.valueOf(this.lesson == null ? "0" : Null.nonNullOr(this.lesson.getId(), "0")));
         Report.INSTANCE.reportEvent("lesson_Learning_situation_timeEvent", map);
     }
 

@@ -401,19 +401,19 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
     }
 
     inner class LessonHolder(group: ViewGroup) : RecyclerHolder<LessonWrapper>(group, R.layout.course_record_lesson_item) {
-        private val lessonNameView = view(R.id.tv_lesson_name) as TextView
-        private val lockView = view(R.id.v_lesson_lock) as ImageView
-        private val progressView = view(R.id.tv_lesson_progress) as TextView
-        private val expandCheckBox = view(R.id.cbx_lesson_expand) as CheckBox
-        private val materialLayout = view(R.id.layout_material) as ExpandableLayout
+        private val lessonNameView = view<TextView>(R.id.tv_lesson_name)
+        private val lockView = view<ImageView>(R.id.v_lesson_lock)
+        private val progressView = view<TextView>(R.id.tv_lesson_progress)
+        private val expandCheckBox = view<CheckBox>(R.id.cbx_lesson_expand)
+        private val materialLayout = view<ExpandableLayout>(R.id.layout_material)
         /**
          * The inner list stays non-focusable and does not scroll on its own, so drags over
          * materials scroll the outer list. It also cannot pull focus into a row.
          */
-        private val materialRecycler = (initView(R.id.recycler_material, RecyclerInitializer<LinearLayoutManager, RecyclerAdapter>().apply {
+        private val materialRecycler = initView(R.id.recycler_material, RecyclerInitializer<LinearLayoutManager, RecyclerAdapter>().apply {
             layoutManager(LinearLayoutManager(this@RecordCourseActivity))
             adapter(RecyclerAdapter(this@LessonHolder))
-        }) as Recycler<LinearLayoutManager, RecyclerAdapter>).also {
+        }).also {
             lessonNameView.setOnClickListener { toggleExpand() }
             it.view.isNestedScrollingEnabled = false
             it.view.isFocusableInTouchMode = false
@@ -537,13 +537,13 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
                 // Stored on the wrapper so the refresh diff can carry it over.
                 data.expanded = isChecked
                 materialLayout.setExpanded(isChecked, 360)
-                Report.reportEvent("course_detail_lesson_click", *arrayOf(KV.create("status", if (isChecked) "fold" else "unfold")))
+                Report.reportEvent("course_detail_lesson_click", KV.create("status", if (isChecked) "fold" else "unfold"))
             }
         }
 
         abstract inner class MaterialHolder<T : Subassembly.Material>(group: ViewGroup) : RecyclerHolder<T>(group, R.layout.course_record_material_item) {
-            private val nameView = view(R.id.tv_material_name) as AJZText
-            private val stateView = view(R.id.iv_material_state) as ImageView
+            private val nameView = view<AJZText>(R.id.tv_material_name)
+            private val stateView = view<ImageView>(R.id.iv_material_state)
 
             init {
                 itemView.setOnClickListener { performClick() }
