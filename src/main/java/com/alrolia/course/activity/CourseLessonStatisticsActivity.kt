@@ -203,15 +203,12 @@ class CourseLessonStatisticsActivity : BaseActivity(R.layout.course_lesson_stati
     private fun showChapterSelector(chapters: List<Chapter>) {
         val list = ArrayList<ChapterSelectorPopups.Item>()
         val size = chapters.size
-        var item: ChapterSelectorPopups.Item
-        var name: String
         for (i in 0 until size) {
             // A missing chapter name shows as an empty entry.
-            name = Null.nonNullOr(chapters[i].chapterInfo?.chapterName, "")
+            val name: String = Null.nonNullOr(chapters[i].chapterInfo?.chapterName, "")
             // Item id is the index in chapters, which the listener below uses to look the chapter
             // up again.
-            item = ChapterSelectorPopups.Item(i, name, null)
-            list.add(item)
+            list.add(ChapterSelectorPopups.Item(i, name, null))
         }
         val popups = ChapterSelectorPopups(this@CourseLessonStatisticsActivity)
         popups.addItems(list)

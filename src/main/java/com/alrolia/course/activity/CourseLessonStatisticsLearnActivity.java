@@ -402,8 +402,7 @@ public class CourseLessonStatisticsLearnActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         Map<String, String> map = new HashMap();
-        long timeEvent = System.currentTimeMillis();
-        map.put("timeEvent", String.valueOf(timeEvent - startTime));
+        map.put("timeEvent", String.valueOf(System.currentTimeMillis() - startTime));
         map.put("course_id", String.valueOf(courseId));
         // No lesson (none loaded) or a null lesson id is reported as "0".
         map.put("lesson_id", String.valueOf(this.lesson == null ? "0" : Null.nonNullOr(this.lesson.getId(), "0")));
