@@ -457,8 +457,8 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
         if (isFull) {
             ScreenUtils.setLandscape(this);
 
-            // -1, -1 is MATCH_PARENT for both width and height.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                    RelativeLayout.LayoutParams.MATCH_PARENT);
             playbackContainer.setLayoutParams(layoutParams);
 
             // 隐藏讲课内容
@@ -468,8 +468,9 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
                     title,
                     getString(R.string.course_live_teacher_name, teacherName));
         } else {
-            // Width -1 is MATCH_PARENT. The portrait height comes from 212.0F.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, SizeUtils.dp2px(212.0F));
+            // The portrait height is a fixed 212dp.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                    SizeUtils.dp2px(212.0F));
             playbackContainer.setLayoutParams(layoutParams);
 
             ScreenUtils.setPortrait(this);

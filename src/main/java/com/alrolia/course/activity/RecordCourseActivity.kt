@@ -3,6 +3,7 @@ package com.alrolia.course.activity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.text.format.DateFormat
 import android.view.View
 import android.view.ViewGroup
@@ -363,7 +364,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
             clear()
             // The leading spacer takes position 0. The first lesson therefore has adapterPosition
             // 1, which bindTitle uses as its number.
-            add(SpaceHolder::class.java, SpaceHolder.Data(8.dp, -1))
+            add(SpaceHolder::class.java, SpaceHolder.Data(8.dp, Color.WHITE))
             add(LessonHolder::class.java, wrapLessonList())
             apply(arrayOf(object : RecyclerAdapter.DifferenceComparator<LessonWrapper>(LessonHolder::class.java) {
                 override fun areItemsTheSame(oldItem: LessonWrapper, newItem: LessonWrapper): Boolean {
