@@ -278,7 +278,7 @@ public class CourseLiveActivity extends CourseLessonResourceBaseActivity impleme
     public void showError(int code, String msg) {
         hideSpinner();
         // Only error 5003 with liveRoomState above 1 offers the refresh button. Every other error
-        // just re-inits the toolbar.
+        // just hides the spinner.
         if (5003 == code && 1 < liveRoomState) {
             loadWaitingView.showTip(false, getString(R.string.course_lesson_live_refresh_tips));
             refreshText.setVisibility(View.VISIBLE);

@@ -73,7 +73,7 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
     }
 
     /**
-     * These extra keys must match the ones onParseIntent reads. is4G travels under the key "4g".
+     * These extra keys must match the ones onInitIntent reads. is4G travels under the key "4g".
      */
     public static void start(Context context, long courseId, long lessonId, String lessonName, long sysTime
             , long beginTime, long endTime, String teacherName, boolean is4G) {
@@ -353,7 +353,7 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
 
         // Example with beginTime 10:00 and endTime 11:00. Before 09:30 the start time is shown,
         // 09:30 to 10:59 shows nothing, 11:00 to 11:29 shows the waiting text, and from 11:30 the
-        // loading text. At exactly 11:30 this gives the last tip, while loadComplete in initData
+        // loading text. At exactly 11:30 this gives the last tip, while loadComplete in onInitComplete
         // is still false.
         if (sysTime < beginTime - 60 * 30 * 1000) {   // 距开课超过30分钟
             beginTimeTip = String.format(
