@@ -138,14 +138,14 @@ public class CourseExamAnalysisActivity extends CommonBaseActivity
     @Override
     public void showExamReport(CourseExamReportVO vo) {
         if (vo != null) {
-            CourseExamReportVO.TestPaperVOBean reportVO = vo.getTestPaperVO();
-            if (reportVO != null) {
-                scoreView.setText(String.valueOf(reportVO.getTotalScore()));
-                countView.setText(String.valueOf(reportVO.getQuestionCount()));
+            CourseExamReportVO.TestPaperVOBean testPaper = vo.getTestPaperVO();
+            if (testPaper != null) {
+                scoreView.setText(String.valueOf(testPaper.getTotalScore()));
+                countView.setText(String.valueOf(testPaper.getQuestionCount()));
                 // Shows the test time divided by 60. If getTestTime returns an integer, 150 shows
                 // as 2 and the remainder is dropped.
-                durationView.setText(String.valueOf(reportVO.getTestTime() / 60));
-                difficultyView.setText(String.valueOf(reportVO.getDifficuty()));
+                durationView.setText(String.valueOf(testPaper.getTestTime() / 60));
+                difficultyView.setText(String.valueOf(testPaper.getDifficuty()));
             }
             // The answer rows are added even when the test paper summary is null.
             adapter.add(AnswerHolder.class, vo.getAnswerList());
