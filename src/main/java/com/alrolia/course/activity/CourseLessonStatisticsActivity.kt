@@ -87,7 +87,7 @@ class CourseLessonStatisticsActivity : BaseActivity(R.layout.course_lesson_stati
         views?.recycler?.layoutManager = lm
     }
 
-    private fun initToolbar() {
+    private fun initAdapter() {
         // Must run before renderChapterLayout, because showChapter dereferences adapter with !!.
         adapter = CourseLessonStatisticsAdapter(this, courseId, lessons)
         views?.recycler?.adapter = adapter
@@ -144,7 +144,7 @@ class CourseLessonStatisticsActivity : BaseActivity(R.layout.course_lesson_stati
                 this@CourseLessonStatisticsActivity.lessonsBean = lessonsBeanVO
                 this@CourseLessonStatisticsActivity.chapters = chapters
 
-                initToolbar()
+                initAdapter()
                 renderCourseHeader(courseDetail)
                 renderChapterLayout(courseDetail, chapters)
             }
@@ -203,15 +203,12 @@ class CourseLessonStatisticsActivity : BaseActivity(R.layout.course_lesson_stati
     private fun showChapterSelector(chapters: List<Chapter>) {
         val list = ArrayList<ChapterSelectorPopups.Item>()
         val size = chapters.size
-        var item: ChapterSelectorPopups.Item
-        var name: String
         for (i in 0 until size) {
             // A missing chapter name shows as an empty entry.
-            name = Null.nonNullOr(chapters[i].chapterInfo?.chapterName, "")
+            val name: String = Null.nonNullOr(chapters[i].chapterInfo?.chapterName, "")
             // Item id is the index in chapters, which the listener below uses to look the chapter
             // up again.
-            item = ChapterSelectorPopups.Item(i, name, null)
-            list.add(item)
+            list.add(ChapterSelectorPopups.Item(i, name, null))
         }
         val popups = ChapterSelectorPopups(this@CourseLessonStatisticsActivity)
         popups.addItems(list)

@@ -187,8 +187,8 @@ public class CourseLessonStatisticsLearnActivity extends BaseActivity implements
 
         // A null flag, or any value other than 1, counts as having no chapters. Then chapterIndex
         // is ignored and only chapters.get(0) is used.
-        Integer check = courseDetail.getHaveChapter();
-        if (check != null && check == 1) {
+        Integer haveChapter = courseDetail.getHaveChapter();
+        if (haveChapter != null && haveChapter == 1) {
             hasChapter = true;
             // chapterIndex must be a valid position in chapters, or get throws.
             ChapterInfo chapterInfo = chapters.get(chapterIndex).getChapterInfo();
@@ -216,17 +216,17 @@ public class CourseLessonStatisticsLearnActivity extends BaseActivity implements
     private void fillExamStats() {
         CoachLessonStat coachLessonStat = lesson.getCoachLessonStat();
 
-        Integer totalCore = null;
+        Integer totalScore = null;
         if (coachLessonStat != null) {
-            totalCore = coachLessonStat.getExamTotalScore();
+            totalScore = coachLessonStat.getExamTotalScore();
         }
 
         // A null or negative total score shows "-".
-        String totalCoreStr = "-";
-        if (totalCore != null && totalCore >= 0) {
-            totalCoreStr = String.valueOf(lesson.getCoachLessonStat().getExamTotalScore());
+        String totalScoreStr = "-";
+        if (totalScore != null && totalScore >= 0) {
+            totalScoreStr = String.valueOf(lesson.getCoachLessonStat().getExamTotalScore());
         }
-        views.totalScoreText.setText(totalCoreStr);
+        views.totalScoreText.setText(totalScoreStr);
 
         int examJoinCount = lesson.getExamJoinCount();
         if (examJoinCount < 0) {
@@ -402,11 +402,10 @@ public class CourseLessonStatisticsLearnActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         Map<String, String> map = new HashMap();
-        long timeEvent = System.currentTimeMillis();
-        map.put("timeEvent", String.valueOf(timeEvent - startTime));
+        map.put("timeEvent", String.valueOf(System.currentTimeMillis() - startTime));
         map.put("course_id", String.valueOf(courseId));
         // No lesson (none loaded) or a null lesson id is reported as "0".
-        map.put("lesson_id", String.valueOf(this.lesson == null ? "0" : (Object) Null.nonNullOr(this.lesson.getId(), "0")));
+        map.put("lesson_id", String.valueOf(this.lesson == null ? "0" : Null.nonNullOr(this.lesson.getId(), "0")));
         Report.INSTANCE.reportEvent("lesson_Learning_situation_timeEvent", map);
     }
 

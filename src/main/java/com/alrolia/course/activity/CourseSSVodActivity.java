@@ -73,7 +73,7 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
     }
 
     /**
-     * These extra keys must match the ones onParseIntent reads. is4G travels under the key "4g".
+     * These extra keys must match the ones onInitIntent reads. is4G travels under the key "4g".
      */
     public static void start(Context context, long courseId, long lessonId, String lessonName, long sysTime
             , long beginTime, long endTime, String teacherName, boolean is4G) {
@@ -353,7 +353,7 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
 
         // Example with beginTime 10:00 and endTime 11:00. Before 09:30 the start time is shown,
         // 09:30 to 10:59 shows nothing, 11:00 to 11:29 shows the waiting text, and from 11:30 the
-        // loading text. At exactly 11:30 this gives the last tip, while loadComplete in initData
+        // loading text. At exactly 11:30 this gives the last tip, while loadComplete in onInitComplete
         // is still false.
         if (sysTime < beginTime - 60 * 30 * 1000) {   // 距开课超过30分钟
             beginTimeTip = String.format(
@@ -457,8 +457,8 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
         if (isFull) {
             ScreenUtils.setLandscape(this);
 
-            // -1, -1 is MATCH_PARENT for both width and height.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                    RelativeLayout.LayoutParams.MATCH_PARENT);
             playbackContainer.setLayoutParams(layoutParams);
 
             // 隐藏讲课内容
@@ -468,8 +468,9 @@ public class CourseSSVodActivity extends CourseLessonResourceBaseActivity
                     title,
                     getString(R.string.course_live_teacher_name, teacherName));
         } else {
-            // Width -1 is MATCH_PARENT. The portrait height comes from 212.0F.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, SizeUtils.dp2px(212.0F));
+            // The portrait height is a fixed 212dp.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                    SizeUtils.dp2px(212.0F));
             playbackContainer.setLayoutParams(layoutParams);
 
             ScreenUtils.setPortrait(this);

@@ -3,6 +3,7 @@ package com.alrolia.course.activity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.text.format.DateFormat
 import android.view.View
 import android.view.ViewGroup
@@ -75,7 +76,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
      * The lesson and material to resume from the learn-history banner. Both are cleared whenever
      * the banner is hidden.
      */
-    private var lock: Course.Chapter.Lesson? = null
+    private var historyLesson: Course.Chapter.Lesson? = null
     private var material: Subassembly.Material? = null
 
     /**
@@ -108,7 +109,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
     private fun continueLearning() {
         Report.reportEvent("course_detail_lastlearning_click")
         // Nothing happens unless both the lesson and its material were resolved from the history.
-        lock?.let { lesson ->
+        historyLesson?.let { lesson ->
             material?.let { material ->
                 openMaterial(lesson, material)
                 hideLearnHistory()
@@ -119,7 +120,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
     private fun hideLearnHistory() {
         layout_learn_history.visibility = View.GONE
         // After clearing, the continue button does nothing until the history is shown again.
-        lock = null
+        historyLesson = null
         material = null
     }
 
@@ -306,7 +307,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
         // A MaterialVideos subassembly resolves to its video with the matching material id. Any
         // other non-material subassembly gives no material.
         val chapter = course.chapters.firstOrNull { it.id == history.chapterId }
-        lock = chapter?.lessons?.firstOrNull { it.id == history.lessonId }.also {
+        historyLesson = chapter?.lessons?.firstOrNull { it.id == history.lessonId }.also {
             material = it?.subassemblies?.firstOrNull { s -> s.index == history.subassemblyIndex }?.let { subassembly ->
                 when (subassembly) {
                     is Subassembly.Material -> subassembly
@@ -363,7 +364,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
             clear()
             // The leading spacer takes position 0. The first lesson therefore has adapterPosition
             // 1, which bindTitle uses as its number.
-            add(SpaceHolder::class.java, SpaceHolder.Data(8.dp, -1))
+            add(SpaceHolder::class.java, SpaceHolder.Data(8.dp, Color.WHITE))
             add(LessonHolder::class.java, wrapLessonList())
             apply(arrayOf(object : RecyclerAdapter.DifferenceComparator<LessonWrapper>(LessonHolder::class.java) {
                 override fun areItemsTheSame(oldItem: LessonWrapper, newItem: LessonWrapper): Boolean {
@@ -401,19 +402,19 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
     }
 
     inner class LessonHolder(group: ViewGroup) : RecyclerHolder<LessonWrapper>(group, R.layout.course_record_lesson_item) {
-        private val lessonNameView = view(R.id.tv_lesson_name) as TextView
-        private val lockView = view(R.id.v_lesson_lock) as ImageView
-        private val progressView = view(R.id.tv_lesson_progress) as TextView
-        private val expandCheckBox = view(R.id.cbx_lesson_expand) as CheckBox
-        private val materialLayout = view(R.id.layout_material) as ExpandableLayout
+        private val lessonNameView = view<TextView>(R.id.tv_lesson_name)
+        private val lockView = view<ImageView>(R.id.v_lesson_lock)
+        private val progressView = view<TextView>(R.id.tv_lesson_progress)
+        private val expandCheckBox = view<CheckBox>(R.id.cbx_lesson_expand)
+        private val materialLayout = view<ExpandableLayout>(R.id.layout_material)
         /**
          * The inner list stays non-focusable and does not scroll on its own, so drags over
          * materials scroll the outer list. It also cannot pull focus into a row.
          */
-        private val materialRecycler = (initView(R.id.recycler_material, RecyclerInitializer<LinearLayoutManager, RecyclerAdapter>().apply {
+        private val materialRecycler = initView(R.id.recycler_material, RecyclerInitializer<LinearLayoutManager, RecyclerAdapter>().apply {
             layoutManager(LinearLayoutManager(this@RecordCourseActivity))
             adapter(RecyclerAdapter(this@LessonHolder))
-        }) as Recycler<LinearLayoutManager, RecyclerAdapter>).also {
+        }).also {
             lessonNameView.setOnClickListener { toggleExpand() }
             it.view.isNestedScrollingEnabled = false
             it.view.isFocusableInTouchMode = false
@@ -537,13 +538,13 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
                 // Stored on the wrapper so the refresh diff can carry it over.
                 data.expanded = isChecked
                 materialLayout.setExpanded(isChecked, 360)
-                Report.reportEvent("course_detail_lesson_click", *arrayOf(KV.create("status", if (isChecked) "fold" else "unfold")))
+                Report.reportEvent("course_detail_lesson_click", KV.create("status", if (isChecked) "fold" else "unfold"))
             }
         }
 
         abstract inner class MaterialHolder<T : Subassembly.Material>(group: ViewGroup) : RecyclerHolder<T>(group, R.layout.course_record_material_item) {
-            private val nameView = view(R.id.tv_material_name) as AJZText
-            private val stateView = view(R.id.iv_material_state) as ImageView
+            private val nameView = view<AJZText>(R.id.tv_material_name)
+            private val stateView = view<ImageView>(R.id.iv_material_state)
 
             init {
                 itemView.setOnClickListener { performClick() }
@@ -693,7 +694,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
         // declines to play.
         hideLearnHistory()
         val subassembly = material.subassembly
-        Reminder.checkNetworkBeforePlay(this) { isNewMode ->
+        Reminder.checkNetworkBeforePlay(this) { mobileDataAllowed ->
             pendingLesson = lesson
             this.video = material
             CourseTrackingVodActivity.Builder(this@RecordCourseActivity).apply {
@@ -712,7 +713,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
                 subtitle = lesson.description
                 title = material.name
                 videoId = material.id
-                is4GEnable = isNewMode
+                is4GEnable = mobileDataAllowed
                 isHasNext = getLessonMaterials(lesson).blockingLast(material) != material
                 // The same code onActivityResult checks to open the next material.
                 startForResult(1001)
@@ -724,7 +725,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
         hideLearnHistory()
 
         val subassembly = material.subassembly
-        Reminder.checkNetworkBeforePlay(this) { isNewMode ->
+        Reminder.checkNetworkBeforePlay(this) { mobileDataAllowed ->
             pendingLesson = lesson
             this.playbackVideo = material
             CoursePracticeVodActivity.Builder(this@RecordCourseActivity).apply {
@@ -739,7 +740,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
                 // For example, lesson 12 with subassembly index 3 gives "12_3".
                 objectId(String.format(Locale.getDefault(), "%s_%s", lesson.id, subassembly.index))
                 objectType("EXCELLENTVIDEO_PLAYBACK")
-                newMode(isNewMode)
+                allowMobileData(mobileDataAllowed)
                 notFirstMaterial(isNotFirstMaterial(lesson, material))
                 isHasNext = getLessonMaterials(lesson).blockingLast(material) != material
                 // The same code onActivityResult checks to open the next material.
