@@ -173,21 +173,21 @@ public abstract class CourseLessonStatisticsLearnBaseFragment extends BaseFragme
     @Override
     protected void initData() {
         // The first load always passes a null filter, whatever filterKey holds.
-        presenter.loadExamLearnStates(courseId, lessonId, sortedBy, null);
+        presenter.loadLearnStates(courseId, lessonId, sortedBy, null);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        presenter.loadLessonLearnStates(courseId, lessonId, sortedBy, filterKey);
+        presenter.loadMoreLearnStates(courseId, lessonId, sortedBy, filterKey);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        presenter.loadExamLearnStates(courseId, lessonId, sortedBy, filterKey);
+        presenter.loadLearnStates(courseId, lessonId, sortedBy, filterKey);
     }
 
     @Override
-    public void showTestStates(boolean isFirst, List<ICourseLessonLearnStatisticsContract.LearnState> learnStates) {
+    public void showLearnStates(boolean hasMore, List<ICourseLessonLearnStatisticsContract.LearnState> learnStates) {
         // Drops every row after the header, so each result replaces the list instead of appending.
         clearItems();
 
@@ -201,7 +201,7 @@ public abstract class CourseLessonStatisticsLearnBaseFragment extends BaseFragme
             views.recycler.adapter.add(headerHolderClass(), (Object) null);
         }
 
-        if (!isFirst) {
+        if (!hasMore) {
             views.refresh.finishLoadMoreWithNoMoreData();
             // A count of 1 means only the header exists. An empty result then gets a "no students"
             // row.
@@ -215,10 +215,10 @@ public abstract class CourseLessonStatisticsLearnBaseFragment extends BaseFragme
 
 
     @Override
-    public void showHomeworkStates(boolean isFirst, List<ICourseLessonLearnStatisticsContract.LearnState> learnStates) {
+    public void showMoreLearnStates(boolean hasMore, List<ICourseLessonLearnStatisticsContract.LearnState> learnStates) {
         // Appends without clearing and never adds the header, so results accumulate under whatever
         // is already there.
-        if (!isFirst) {
+        if (!hasMore) {
             views.refresh.finishLoadMoreWithNoMoreData();
             if (views.recycler.adapter.getItemCount() == 1 && learnStates.isEmpty()) {
                 views.recycler.adapter.add(EmptyHolder.class, "暂无学生");
@@ -231,7 +231,7 @@ public abstract class CourseLessonStatisticsLearnBaseFragment extends BaseFragme
     }
 
     @Override
-    public void showTestError(Throwable throwable) {
+    public void showLearnStatesError(Throwable throwable) {
         views.refresh.finishRefresh(false);
 
         // The error overlay only shows while nothing is listed; retry reloads with the current
@@ -240,7 +240,7 @@ public abstract class CourseLessonStatisticsLearnBaseFragment extends BaseFragme
             views.loading.showOverlay(new ThrowableOverlay(throwable, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    presenter.loadExamLearnStates(courseId, lessonId, sortedBy, filterKey);
+                    presenter.loadLearnStates(courseId, lessonId, sortedBy, filterKey);
                     return null;
                 }
             }));
@@ -248,12 +248,12 @@ public abstract class CourseLessonStatisticsLearnBaseFragment extends BaseFragme
     }
 
     @Override
-    public void showHomeworkError(Throwable throwable) {
+    public void showMoreLearnStatesError(Throwable throwable) {
         views.refresh.finishLoadMore(false);
     }
 
     @Override
-    public void showEmptyState() {
+    public void showLoading() {
         // The loading overlay only covers an empty list.
         if (views.recycler.adapter.isEmpty()) {
             views.loading.showOverlay(new LoadingOverlay());

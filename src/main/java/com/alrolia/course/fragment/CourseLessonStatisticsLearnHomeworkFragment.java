@@ -75,7 +75,7 @@ public class CourseLessonStatisticsLearnHomeworkFragment extends CourseLessonSta
                 filterKey = null;
             }
 
-            presenter.loadExamLearnStates(courseId, lessonId, sortedBy, filterKey);
+            presenter.loadLearnStates(courseId, lessonId, sortedBy, filterKey);
         }
     }
 

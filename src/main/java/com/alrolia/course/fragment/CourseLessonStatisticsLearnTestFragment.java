@@ -75,7 +75,7 @@ public class CourseLessonStatisticsLearnTestFragment extends CourseLessonStatist
                 filterKey = null;
             }
 
-            presenter.loadExamLearnStates(courseId, lessonId, sortedBy, filterKey);
+            presenter.loadLearnStates(courseId, lessonId, sortedBy, filterKey);
         }
     }
 

@@ -101,7 +101,7 @@ public class CourseLessonStatisticsLearnWatchFragment extends CourseLessonStatis
             } else {
                 filterKey = null;
             }
-            presenter.loadExamLearnStates(courseId, lessonId, sortedBy, filterKey);
+            presenter.loadLearnStates(courseId, lessonId, sortedBy, filterKey);
         }
     }
 }

@@ -38,14 +38,14 @@ public interface ICourseLessonLearnStatisticsContract {
         /**
          * Both loaders take lessonId before courseId, the reverse of the API methods' order.
          */
-        void loadLessonLearnStates(
+        void loadMoreLearnStates(
                 long lessonId,
                 long courseId,
                 String sortedBy,
                 String filteredBy
         );
 
-        void loadExamLearnStates(
+        void loadLearnStates(
                 long lessonId,
                 long courseId,
                 String sortedBy,
@@ -65,18 +65,18 @@ public interface ICourseLessonLearnStatisticsContract {
     public interface View extends IRxLifecycleView {
 
         /**
-         * Homework and test lists have separate success and error callbacks; showEmptyState takes no
+         * Homework and test lists have separate success and error callbacks; showLoading takes no
          * data.
          */
-        void showHomeworkStates(boolean request, List<LearnState> learnStates);
+        void showMoreLearnStates(boolean request, List<LearnState> learnStates);
 
-        void showTestStates(boolean request, List<LearnState> learnStates);
+        void showLearnStates(boolean request, List<LearnState> learnStates);
 
-        void showHomeworkError(Throwable throwable);
+        void showMoreLearnStatesError(Throwable throwable);
 
-        void showTestError(Throwable throwable);
+        void showLearnStatesError(Throwable throwable);
 
-        void showEmptyState();
+        void showLoading();
 
     }
 }

@@ -29,7 +29,7 @@ public class CourseLessonStatisticsLearnPresenter implements ICourseLessonLearnS
 
 
     @Override
-    public void loadExamLearnStates(long courseId, long clazzId, String queryItem, String state) {
+    public void loadLearnStates(long courseId, long clazzId, String queryItem, String state) {
         pageNo = 0;
         provider
                 .getLearnStudents(courseId, clazzId, queryItem, state, pageNo, pageSize)
@@ -39,7 +39,7 @@ public class CourseLessonStatisticsLearnPresenter implements ICourseLessonLearnS
                 .subscribe(new SingleObserver<Students>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        view.showEmptyState();
+                        view.showLoading();
                     }
 
                     @Override
@@ -51,18 +51,18 @@ public class CourseLessonStatisticsLearnPresenter implements ICourseLessonLearnS
 
                         // The view receives its own copy of the list, not the response's list.
                         ArrayList students = new ArrayList<>(learnStates.list);
-                        view.showTestStates(hasMore, students);
+                        view.showLearnStates(hasMore, students);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showTestError(e);
+                        view.showLearnStatesError(e);
                     }
                 });
     }
 
     @Override
-    public void loadLessonLearnStates(long courseId, long clazzId, String queryItem, String state) {
+    public void loadMoreLearnStates(long courseId, long clazzId, String queryItem, String state) {
         provider
                 .getLearnStudents(courseId, clazzId, queryItem, state, pageNo, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -81,12 +81,12 @@ public class CourseLessonStatisticsLearnPresenter implements ICourseLessonLearnS
                         hasMore = learnStates.currentPageNo < learnStates.maxPageNo - 1;
 
                         ArrayList students = new ArrayList<>(learnStates.list);
-                        view.showHomeworkStates(hasMore, students);
+                        view.showMoreLearnStates(hasMore, students);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showHomeworkError(e);
+                        view.showMoreLearnStatesError(e);
                     }
                 });
     }
