@@ -646,7 +646,7 @@ public class CourseLessonStatisticsLearnActivity extends BaseActivity implements
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (students.isEmpty()) {
             views.loadingOverlay.showOverlay(new LoadingOverlay());
         }
@@ -654,25 +654,25 @@ public class CourseLessonStatisticsLearnActivity extends BaseActivity implements
     }
 
     @Override
-    public void showExamStudentsError(Throwable error) {
+    public void showMoreStudentsError(Throwable error) {
         views.refreshLayout.finishLoadMore(false);
     }
 
     @Override
-    public void showExamStudents(boolean hasMore, List<StudentsVO.StudentBean> students) {
+    public void showMoreStudents(boolean hasMore, List<StudentsVO.StudentBean> students) {
         if (hasMore) {
             views.refreshLayout.finishLoadMore(true);
         } else {
             views.refreshLayout.finishLoadMoreWithNoMoreData();
         }
         
-        // Load more appends to the current rows. showLessonStudents replaces them.
+        // Load more appends to the current rows. showStudents replaces them.
         this.students.addAll(students);
         studentAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showLessonStudentsError(Throwable error) {
+    public void showStudentsError(Throwable error) {
         // The error overlay with retry appears only when nothing is listed yet. Rows already shown
         // stay in place. Retry reloads with the current sort field.
         if (students.isEmpty()) {
@@ -685,7 +685,7 @@ public class CourseLessonStatisticsLearnActivity extends BaseActivity implements
     }
 
     @Override
-    public void showLessonStudents(boolean hasMore, List<StudentsVO.StudentBean> students) {
+    public void showStudents(boolean hasMore, List<StudentsVO.StudentBean> students) {
         if (this.students.isEmpty()) {
             views.loadingOverlay.hideOverlay();
         }

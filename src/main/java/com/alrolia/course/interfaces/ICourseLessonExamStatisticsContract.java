@@ -12,14 +12,14 @@ public interface ICourseLessonExamStatisticsContract {
          * Lesson and exam student lists share the StudentsVO.StudentBean row type, and each has its
          * own error callback.
          */
-        void showLessonStudents(boolean isRefresh, List<StudentsVO.StudentBean> data);
+        void showStudents(boolean isRefresh, List<StudentsVO.StudentBean> data);
 
-        void showLessonStudentsError(Throwable error);
+        void showStudentsError(Throwable error);
 
-        void showExamStudents(boolean isRefresh, List<StudentsVO.StudentBean> data);
+        void showMoreStudents(boolean isRefresh, List<StudentsVO.StudentBean> data);
 
-        void showExamStudentsError(Throwable error);
+        void showMoreStudentsError(Throwable error);
 
-        void hideLoading();
+        void showLoading();
     }
 }

@@ -39,7 +39,7 @@ public class CourseLessonStatisticsExamPresenterImpl {
                 .subscribe(new SingleObserver<StudentsVO>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        view.hideLoading();
+                        view.showLoading();
                     }
 
                     @Override
@@ -48,12 +48,12 @@ public class CourseLessonStatisticsExamPresenterImpl {
                         // maxPageNo is a page count and currentPageNo is zero-based. With
                         // maxPageNo 3, pages 0 and 1 report more and page 2 does not.
                         hasMore = students.currentPageNo < students.maxPageNo - 1;
-                        view.showLessonStudents(hasMore, students.list);
+                        view.showStudents(hasMore, students.list);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showLessonStudentsError(e);
+                        view.showStudentsError(e);
                     }
                 });
     }
@@ -77,12 +77,12 @@ public class CourseLessonStatisticsExamPresenterImpl {
                     public void onSuccess(StudentsVO students) {
                         pageNo++;
                         hasMore = students.currentPageNo < students.maxPageNo - 1;
-                        view.showExamStudents(hasMore, students.list);
+                        view.showMoreStudents(hasMore, students.list);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showExamStudentsError(e);
+                        view.showMoreStudentsError(e);
                     }
                 });
     }
