@@ -70,7 +70,7 @@ class CoursePracticeVodActivity : CourseTrackingVodActivity(), ICoursePracticeVo
         presenter.findData(builder.lessonId)
     }
 
-    override fun showMessage(message: String?) {
+    override fun showVideo(message: String?) {
         loadVideoUrl(message)
     }
 
@@ -105,7 +105,7 @@ class CoursePracticeVodActivity : CourseTrackingVodActivity(), ICoursePracticeVo
         (panel.parent as ViewGroup?)?.removeView(panel)
         findViewById<ViewGroup>(R.id.widget_panel).addView(panel)
         val provider = CourseVodPracticeAnswerProviderImpl(builder.lessonId, builder.courseId, builder.sourceType,
-                presenter.getVideoId(), push.questionVersionIdList ?: emptyList())
+                presenter.getExerciseId(), push.questionVersionIdList ?: emptyList())
         val questionInfo = QuestionInfoPresenter(provider, this)
         editPresenter = QuestionEditPresenter(questionInfo, provider, this)
         questionInfo.init()

@@ -11,7 +11,7 @@ interface ICoursePracticeVodContract {
         fun showError(error: Throwable)
 
 
-        fun showMessage(message: String?)
+        fun showVideo(message: String?)
 
 
         /**
@@ -25,7 +25,7 @@ interface ICoursePracticeVodContract {
         fun findData(lessonId: Long)
 
         /** The practice (exercise) of the lesson's video; -1 until its info has come. */
-        fun getVideoId(): Long
+        fun getExerciseId(): Long
     }
 
     interface Provider {

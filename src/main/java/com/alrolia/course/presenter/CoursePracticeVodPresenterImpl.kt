@@ -23,7 +23,7 @@ class CoursePracticeVodPresenterImpl(private var view: ICoursePracticeVodContrac
     private val liveProvider = CourseLiveProviderImpl()
 
     /**
-     * Both ids stay at -1 until set, so getVideoId returns -1 until vod info has arrived.
+     * Both ids stay at -1 until set, so getExerciseId returns -1 until vod info has arrived.
      */
     private var lessonId = -1L
 
@@ -34,7 +34,7 @@ class CoursePracticeVodPresenterImpl(private var view: ICoursePracticeVodContrac
         fetchLiveId(lessonId)
     }
 
-    override fun getVideoId(): Long {
+    override fun getExerciseId(): Long {
         return exerciseId
     }
 
@@ -91,28 +91,28 @@ class CoursePracticeVodPresenterImpl(private var view: ICoursePracticeVodContrac
             var questions: List<CourseLessonQuestionPushVO> = it.questionPushList
             // The set orders questions by push time and keeps only the first question for each
             // time. For example, two questions at 5000 ms leave just one.
-            var pushQuses = TreeSet<CourseLessonQuestionPushVO>(Comparator { o1, o2 ->
+            var sortedQuestions = TreeSet<CourseLessonQuestionPushVO>(Comparator { o1, o2 ->
                 o1.relativePustAtOfMs.compareTo(o2.relativePustAtOfMs)
             })
-            pushQuses.addAll(questions)
+            sortedQuestions.addAll(questions)
             // 排除时间为0的题
-            var tempQusList = ArrayList(pushQuses)
-            var iterator = tempQusList.iterator()
+            var pushQuestions = ArrayList(sortedQuestions)
+            var iterator = pushQuestions.iterator()
             while (iterator.hasNext()){
                 val next = iterator.next()
                 if (0L == next.relativePustAtOfMs){
                     iterator.remove()
                 }
             }
-            view.showQuestionPush(tempQusList)
+            view.showQuestionPush(pushQuestions)
         } ?: view.showError(Throwable("视频资源出错！"))
     }
 
     private fun showFirstVideo(list: List<CourseLessonVodVO>?) {
-        // A null or empty list still calls showMessage, passing null.
+        // A null or empty list still calls showVideo, passing null.
         list?.takeIf { it.isNotEmpty() }?.let {
-            view.showMessage(it[0].videoUrl)
-        } ?: view.showMessage(null)
+            view.showVideo(it[0].videoUrl)
+        } ?: view.showVideo(null)
     }
 
 }
