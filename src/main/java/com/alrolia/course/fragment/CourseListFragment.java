@@ -51,8 +51,8 @@ import java.util.Locale;
 @Route(path = "/course/courseListFragment")
 public class CourseListFragment extends CommonBaseListFragment implements ICourseListContract.View, View.OnClickListener {
     private SmartRefreshLayout refreshLayout;
-    private RecyclerView recyclerView2;
-    private CourseAdapter adapter2;
+    private RecyclerView courseRecyclerView;
+    private CourseAdapter courseAdapter;
     private LinearLayout emptyLayout;
     private ICourseListContract.Presenter presenter;
     /**
@@ -392,7 +392,7 @@ public class CourseListFragment extends CommonBaseListFragment implements ICours
         networkContainer = view.findViewById(R.id.rl_network_container);
         retryView = view.findViewById(R.id.tv_retry);
         refreshLayout = view.findViewById(R.id.srl_courses_refresh);
-        recyclerView2 = view.findViewById(R.id.rv_courses);
+        courseRecyclerView = view.findViewById(R.id.rv_courses);
         emptyLayout = view.findViewById(R.id.ll_empty_list);
         initRecyclerView();
         initListeners();
@@ -410,14 +410,14 @@ public class CourseListFragment extends CommonBaseListFragment implements ICours
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        adapter2 = new CourseAdapter(getActivity());
+        courseAdapter = new CourseAdapter(getActivity());
         // Starts with an empty, non-null list so the adapter is cleared and notified before any
         // data arrives.
-        adapter2.addItems(new ArrayList<>(), false);
+        courseAdapter.addItems(new ArrayList<>(), false);
         CourseListItemDecoration decoration = new CourseListItemDecoration(0, 24, 1);
-        recyclerView2.addItemDecoration(decoration);
-        recyclerView2.setLayoutManager(layoutManager);
-        recyclerView2.setAdapter(adapter2);
+        courseRecyclerView.addItemDecoration(decoration);
+        courseRecyclerView.setLayoutManager(layoutManager);
+        courseRecyclerView.setAdapter(courseAdapter);
 
         // 初始化header, footer
         initHeader();
@@ -425,7 +425,7 @@ public class CourseListFragment extends CommonBaseListFragment implements ICours
     }
 
     private void initListeners() {
-        adapter2.setOnItemClickListener(new CourseAdapter.OnItemClickListener() {
+        courseAdapter.setOnItemClickListener(new CourseAdapter.OnItemClickListener() {
             @Override
             public void onStatisticsClick(View itemView, CourseDetailVO data, int position) {
                 Report.INSTANCE.reportEvent("course_list_date_entrance");
@@ -516,11 +516,11 @@ public class CourseListFragment extends CommonBaseListFragment implements ICours
         // page keeps the existing list visible.
         if (isRefresh && items.size() == 0) {
             emptyLayout.setVisibility(View.VISIBLE);
-            recyclerView2.setVisibility(View.GONE);
+            courseRecyclerView.setVisibility(View.GONE);
             refreshLayout.setEnableLoadMore(false);
         } else {
             emptyLayout.setVisibility(View.GONE);
-            recyclerView2.setVisibility(View.VISIBLE);
+            courseRecyclerView.setVisibility(View.VISIBLE);
             refreshLayout.setEnableLoadMore(true);
         }
 
@@ -531,7 +531,7 @@ public class CourseListFragment extends CommonBaseListFragment implements ICours
         }
         // isLoadMore doubles as the append flag, so a refresh replaces the items. hasMore is saved
         // for the next load-more.
-        adapter2.addItems(items, isLoadMore);
+        courseAdapter.addItems(items, isLoadMore);
         this.hasMore = hasMore;
     }
 

@@ -197,9 +197,9 @@ class ChapterLessonSelectorPopups(context: Context) : Popups(context, R.layout.c
 
             // A new adapter is built on each bind, so the lesson list always matches the bound
             // chapter.
-            val material = LessonAdapter(context, lessons)
-            lessonRecycler.adapter = material
-            material.itemClickListener = object : LessonAdapter.ItemClickListener {
+            val lessonAdapter = LessonAdapter(context, lessons)
+            lessonRecycler.adapter = lessonAdapter
+            lessonAdapter.itemClickListener = object : LessonAdapter.ItemClickListener {
                 override fun onItemClick(data: LessonSelectorBean) {
                     itemClickListener?.onItemClick(chapterData, data)
                 }

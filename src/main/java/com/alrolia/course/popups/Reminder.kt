@@ -14,10 +14,10 @@ object Reminder {
     private var mobileDataAllowed: Boolean? = null
 
     fun checkNetworkBeforePlay(context: Context, playAction: (mobileDataAllowed: Boolean) -> Unit) {
-        var connectedNet = NetworkUtils.isWifiConnected()
+        var wifiConnected = NetworkUtils.isWifiConnected()
         // Asks only when the NetworkUtils check is false and no earlier confirmation exists.
         // Cancelling never calls playAction.
-        if (!connectedNet && mobileDataAllowed != true) {
+        if (!wifiConnected && mobileDataAllowed != true) {
             val builder = AJZDialog.Builder(context)
             builder.setMessage(context.getString(R.string.course_live_network_msg))
 

@@ -56,8 +56,8 @@ public class CourseLivePresenterImpl implements ICourseLiveContract.Presenter {
     private String mSubscribeTopic = "";
     private ICourseLiveContract.Provider provider;
 
-    public CourseLivePresenterImpl(ICourseLiveContract.View View) {
-        this.mView = View;
+    public CourseLivePresenterImpl(ICourseLiveContract.View view) {
+        this.mView = view;
         provider = new CourseLiveProviderImpl();
     }
 
@@ -225,11 +225,11 @@ public class CourseLivePresenterImpl implements ICourseLiveContract.Presenter {
                     }
 
                     @Override
-                    public void onSuccess(String mqttAuthVO) {
-                        if (TextUtils.isEmpty(mqttAuthVO)) {
+                    public void onSuccess(String mqttAuthJson) {
+                        if (TextUtils.isEmpty(mqttAuthJson)) {
                             return;
                         }
-                        CourseLiveMqttAuthVO auth = new Gson().fromJson(mqttAuthVO, CourseLiveMqttAuthVO.class);
+                        CourseLiveMqttAuthVO auth = new Gson().fromJson(mqttAuthJson, CourseLiveMqttAuthVO.class);
                         mMqttUserName = auth.getUserName();
                         mMqttPassword = auth.getPassword();
                         setupMqttConnection();
@@ -304,11 +304,11 @@ public class CourseLivePresenterImpl implements ICourseLiveContract.Presenter {
                     }
 
                     @Override
-                    public void onSuccess(String mAgoraAuthInfo) {
+                    public void onSuccess(String agoraAuthJson) {
 
                         CourseLiveAuthVO auth = null;
-                        if (!TextUtils.isEmpty(mAgoraAuthInfo)) {
-                            auth = new Gson().fromJson(mAgoraAuthInfo, CourseLiveAuthVO.class);
+                        if (!TextUtils.isEmpty(agoraAuthJson)) {
+                            auth = new Gson().fromJson(agoraAuthJson, CourseLiveAuthVO.class);
                         }
                         if (auth != null) {
                             mView.updateToken(auth.getUser());

@@ -17,9 +17,9 @@ import java.util.List;
 public class CourseListProviderImpl implements ICourseListContract.Provider {
 
     @Override
-    public Single<CourseListVO> getCourseList(int currentPageNo, Integer courseType, int isClose, int pageSize) {
+    public Single<CourseListVO> getCourseList(int rateState, Integer subject, int pageNo, int pageSize) {
         return API.BUSINESS.create(IAPICourse.class)
-                .fetchMyCourses(currentPageNo, courseType, isClose, pageSize)
+                .fetchMyCourses(rateState, subject, pageNo, pageSize)
                 .map(new Function<CourseListOriginVO, CourseListVO>() {
                     @Override
                     public CourseListVO apply(CourseListOriginVO originBean) {

@@ -67,8 +67,8 @@ public class CourseVodPracticeAnswerProviderImpl
                 Observable.fromIterable(questionIds)
                         .concatMapSingle(new Function<Integer, SingleSource<CoursePracticeQuestionVO>>() {
                             @Override
-                            public SingleSource<CoursePracticeQuestionVO> apply(Integer integer) throws Exception {
-                                return API.BUSINESS.create(APIPractice.class).getQuestion(integer);
+                            public SingleSource<CoursePracticeQuestionVO> apply(Integer questionId) throws Exception {
+                                return API.BUSINESS.create(APIPractice.class).getQuestion(questionId);
                             }
                         })
                         .toList();

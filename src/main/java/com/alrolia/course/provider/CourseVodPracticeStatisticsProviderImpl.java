@@ -32,12 +32,12 @@ public class CourseVodPracticeStatisticsProviderImpl
      * for record id and submitting always fail.
      */
     private final long lessonId;
-    private final long classId;
+    private final long sourceType;
 
 
-    public CourseVodPracticeStatisticsProviderImpl(long lessonId, long classId) {
+    public CourseVodPracticeStatisticsProviderImpl(long lessonId, long sourceType) {
         this.lessonId = lessonId;
-        this.classId = classId;
+        this.sourceType = sourceType;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class CourseVodPracticeStatisticsProviderImpl
     public Single<List<QuestionInfo>> loadQuestions() {
         // Unlike the answer provider, this has no error fallback, so a failed request or a null
         // list in the response fails loadQuestions.
-        return API.BUSINESS.create(APIPractice.class).getPracticeStatistics(lessonId, classId)
+        return API.BUSINESS.create(APIPractice.class).getPracticeStatistics(lessonId, sourceType)
                 .map(new Function<CoursePracticeStatisticsVO, List<QuestionInfo>>() {
                     private QuestionInfo buildQuestionInfo(CoursePracticeQuestionVO question,
                                                            QuestionStatBean questionStatBean,
