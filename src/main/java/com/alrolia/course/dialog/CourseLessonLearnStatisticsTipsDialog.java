@@ -1,6 +1,7 @@
 package com.alrolia.course.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import com.alrolia.chained.ViewAnimate;
@@ -23,7 +24,7 @@ public class CourseLessonLearnStatisticsTipsDialog extends CustomDialog implemen
     private CourseLessonLearnStatisticsTipsDialog(Context context) {
         super(context);
         createWithLayout(R.layout.course_lesson_learn_statistics_dialog_tips);
-        setGravity(0);
+        setGravity(Gravity.NO_GRAVITY);
         // No window dim: the background view supplies its own fade instead.
         setDimAmount(0.0F);
 

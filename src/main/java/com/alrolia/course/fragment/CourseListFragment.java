@@ -414,7 +414,7 @@ public class CourseListFragment extends CommonBaseListFragment implements ICours
         // Starts with an empty, non-null list so the adapter is cleared and notified before any
         // data arrives.
         courseAdapter.addItems(new ArrayList<>(), false);
-        CourseListItemDecoration decoration = new CourseListItemDecoration(0, 24, 1);
+        CourseListItemDecoration decoration = new CourseListItemDecoration(Color.TRANSPARENT, 24, RecyclerView.VERTICAL);
         courseRecyclerView.addItemDecoration(decoration);
         courseRecyclerView.setLayoutManager(layoutManager);
         courseRecyclerView.setAdapter(courseAdapter);
