@@ -88,7 +88,7 @@ public class CourseResourceAdapter
 
         private ResourceHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
+            titleView = itemView.findViewById(R.id.tv_title);
         }
     }
 

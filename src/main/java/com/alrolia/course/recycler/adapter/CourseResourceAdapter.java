@@ -124,7 +124,7 @@ public class CourseResourceAdapter extends RecyclerView.Adapter<CourseResourceAd
 
         private ResourceHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
+            titleView = itemView.findViewById(R.id.tv_title);
         }
 
     }
