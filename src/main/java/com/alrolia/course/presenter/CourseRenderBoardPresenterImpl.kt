@@ -17,10 +17,10 @@ class CourseRenderBoardPresenterImpl(private var view: ICourseRenderBoardContrac
 
     override fun requestRenderBoard(boardVO: CourseRenderBoardVO) {
         provider.renderBoard(boardVO)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.a())
-                .a(view.bindToLifecycle())
-                .a(object : SingleObserver<Any> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(view.bindToLifecycle())
+                .subscribe(object : SingleObserver<Any> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
