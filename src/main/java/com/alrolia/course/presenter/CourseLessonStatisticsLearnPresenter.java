@@ -29,10 +29,10 @@ public class CourseLessonStatisticsLearnPresenter implements ICourseLessonLearnS
 
 
     @Override
-    public void loadLearnStates(long courseId, long clazzId, String queryItem, String state) {
+    public void loadLearnStates(long courseId, long lessonId, String sortedBy, String filteredBy) {
         pageNo = 0;
         provider
-                .getLearnStudents(courseId, clazzId, queryItem, state, pageNo, pageSize)
+                .getLearnStudents(courseId, lessonId, sortedBy, filteredBy, pageNo, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .compose(view.bindToLifecycle())
@@ -62,9 +62,9 @@ public class CourseLessonStatisticsLearnPresenter implements ICourseLessonLearnS
     }
 
     @Override
-    public void loadMoreLearnStates(long courseId, long clazzId, String queryItem, String state) {
+    public void loadMoreLearnStates(long courseId, long lessonId, String sortedBy, String filteredBy) {
         provider
-                .getLearnStudents(courseId, clazzId, queryItem, state, pageNo, pageSize)
+                .getLearnStudents(courseId, lessonId, sortedBy, filteredBy, pageNo, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .compose(view.bindToLifecycle())

@@ -8,11 +8,10 @@ import io.reactivex.Single;
 
 public class CourseLessonStatisticsLearnProvider {
 
-    public Single<Students> getLearnStudents(long courseId, long lessonId, String keyword, String lessonFinishStatus,
+    public Single<Students> getLearnStudents(long courseId, long lessonId, String sortedBy, String filteredBy,
                                              int pageNo, int pageSize) {
-        // Always requests descending order; here keyword comes before the sort direction, unlike
-        // the exam student call.
+        // Always requests descending order.
         return API.BUSINESS.create(IAPICourse.class)
-                .fetchLessonStudents(courseId, lessonId, keyword, "desc", lessonFinishStatus, pageNo, pageSize);
+                .fetchLessonStudents(courseId, lessonId, sortedBy, "desc", filteredBy, pageNo, pageSize);
     }
 }
