@@ -41,7 +41,7 @@ public class CourseListPresenterImpl implements ICourseListContract.Presenter {
                     }
 
                     @Override
-                    public void onSuccess(com.alrolia.course.bean.CourseListVO courseListVO) {
+                    public void onSuccess(CourseListVO courseListVO) {
                         currentPageNo = courseListVO.getCurrentPageNo();
                         maxPageNo = courseListVO.getMaxPageNo();
                         // Pages are zero-based. With maxPageNo 5, currentPageNo 4 is the last page
