@@ -70,7 +70,7 @@ class CoursePracticeVodActivity : CourseTrackingVodActivity(), ICoursePracticeVo
         presenter.findData(builder.lessonId)
     }
 
-    override fun showMessage(message: String?) {
+    override fun showVideo(message: String?) {
         loadVideoUrl(message)
     }
 

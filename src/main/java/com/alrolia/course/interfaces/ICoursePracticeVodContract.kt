@@ -11,7 +11,7 @@ interface ICoursePracticeVodContract {
         fun showError(error: Throwable)
 
 
-        fun showMessage(message: String?)
+        fun showVideo(message: String?)
 
 
         /**

@@ -29,17 +29,17 @@ public class CourseLessonStatisticsLearnPresenter implements ICourseLessonLearnS
 
 
     @Override
-    public void loadExamLearnStates(long courseId, long clazzId, String queryItem, String state) {
+    public void loadLearnStates(long courseId, long lessonId, String sortedBy, String filteredBy) {
         pageNo = 0;
         provider
-                .getLearnStudents(courseId, clazzId, queryItem, state, pageNo, pageSize)
+                .getLearnStudents(courseId, lessonId, sortedBy, filteredBy, pageNo, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .compose(view.bindToLifecycle())
                 .subscribe(new SingleObserver<Students>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        view.showEmptyState();
+                        view.showLoading();
                     }
 
                     @Override
@@ -51,20 +51,20 @@ public class CourseLessonStatisticsLearnPresenter implements ICourseLessonLearnS
 
                         // The view receives its own copy of the list, not the response's list.
                         ArrayList students = new ArrayList<>(learnStates.list);
-                        view.showTestStates(hasMore, students);
+                        view.showLearnStates(hasMore, students);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showTestError(e);
+                        view.showLearnStatesError(e);
                     }
                 });
     }
 
     @Override
-    public void loadLessonLearnStates(long courseId, long clazzId, String queryItem, String state) {
+    public void loadMoreLearnStates(long courseId, long lessonId, String sortedBy, String filteredBy) {
         provider
-                .getLearnStudents(courseId, clazzId, queryItem, state, pageNo, pageSize)
+                .getLearnStudents(courseId, lessonId, sortedBy, filteredBy, pageNo, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .compose(view.bindToLifecycle())
@@ -81,12 +81,12 @@ public class CourseLessonStatisticsLearnPresenter implements ICourseLessonLearnS
                         hasMore = learnStates.currentPageNo < learnStates.maxPageNo - 1;
 
                         ArrayList students = new ArrayList<>(learnStates.list);
-                        view.showHomeworkStates(hasMore, students);
+                        view.showMoreLearnStates(hasMore, students);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showHomeworkError(e);
+                        view.showMoreLearnStatesError(e);
                     }
                 });
     }
