@@ -30,8 +30,8 @@ public class CourseResourcePresenterImpl implements ICourseLessonResourceContrac
                 provider.getPushExerciseFlag(lessonId),
                 new BiFunction<List<CourseResourceVO>, Integer, CourseResourceExpandVO>() {
                     @Override
-                    public CourseResourceExpandVO apply(List<CourseResourceVO> resources, Integer resourceCount) {
-                        return new CourseResourceExpandVO(resources, resourceCount);
+                    public CourseResourceExpandVO apply(List<CourseResourceVO> resources, Integer pushState) {
+                        return new CourseResourceExpandVO(resources, pushState);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

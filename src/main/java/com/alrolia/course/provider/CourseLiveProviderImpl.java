@@ -24,10 +24,10 @@ public class CourseLiveProviderImpl implements ICourseLiveContract.Provider {
     }
 
     @Override
-    public Single<String> getLiveToken(long roomId, String logId, boolean fromBack) {
-        // The string from the token endpoint is what callers receive as the live URL; logId and
-        // fromBack pass through unchanged.
-        return API.BUSINESS.create(IAPICourseVodLive.class).fetchLiveToken(roomId, logId, fromBack);
+    public Single<String> getLiveToken(long roomId, String appTypeName, boolean isTeacher) {
+        // The string from the token endpoint is what callers receive as the token; appTypeName and
+        // isTeacher pass through unchanged.
+        return API.BUSINESS.create(IAPICourseVodLive.class).fetchLiveToken(roomId, appTypeName, isTeacher);
     }
 
     @Override

@@ -37,10 +37,10 @@ public class CourseResourceProviderImpl implements ICourseLessonResourceContract
     }
 
     @Override
-    public Single<Integer> getPushExerciseFlag(long courseId) {
-        // The count is the push-exercise flag value from the server, passed on as is.
+    public Single<Integer> getPushExerciseFlag(long lessonId) {
+        // The push-exercise flag value from the server, passed on as is.
         return API.BUSINESS.create(IAPIResource.class)
-                .fetchPushExerciseFlag(courseId);
+                .fetchPushExerciseFlag(lessonId);
     }
 
 }
