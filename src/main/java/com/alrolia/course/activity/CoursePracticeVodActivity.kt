@@ -70,8 +70,8 @@ class CoursePracticeVodActivity : CourseTrackingVodActivity(), ICoursePracticeVo
         presenter.findData(builder.lessonId)
     }
 
-    override fun showVideo(message: String?) {
-        loadVideoUrl(message)
+    override fun showVideo(videoUrl: String?) {
+        loadVideoUrl(videoUrl)
     }
 
     override fun showQuestionPush(questions: List<CourseLessonQuestionPushVO>) {

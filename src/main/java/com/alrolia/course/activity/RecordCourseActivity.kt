@@ -297,7 +297,7 @@ class RecordCourseActivity : CommonBaseActivity(R.layout.course_record_activity)
         // clears that view.
         course_name.text = TextUtils.indent(course.name, course_name.paint, course_type.layoutParams.width + ConvertUtils.dp2px(4f))
         tv_course_validity.text = DateFormat.format("有效期至yyyy年MM月dd日", course.endTime)
-        // The chapter selector is reachable only for finished courses.
+        // The chapter selector shows only for a course with chapters.
         layout_chapter.visibility = if (course.hasChapters) View.VISIBLE else View.GONE
     }
 

@@ -9,14 +9,14 @@ public interface ICourseLessonExamStatisticsContract {
 
     public interface View extends IRxLifecycleView {
         /**
-         * Lesson and exam student lists share the StudentsVO.StudentBean row type, and each has its
-         * own error callback.
+         * The first page and the next pages share the StudentsVO.StudentBean row type, and each has
+         * its own error callback.
          */
-        void showStudents(boolean isRefresh, List<StudentsVO.StudentBean> data);
+        void showStudents(boolean hasMore, List<StudentsVO.StudentBean> data);
 
         void showStudentsError(Throwable error);
 
-        void showMoreStudents(boolean isRefresh, List<StudentsVO.StudentBean> data);
+        void showMoreStudents(boolean hasMore, List<StudentsVO.StudentBean> data);
 
         void showMoreStudentsError(Throwable error);
 

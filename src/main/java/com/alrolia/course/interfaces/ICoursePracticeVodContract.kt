@@ -11,7 +11,7 @@ interface ICoursePracticeVodContract {
         fun showError(error: Throwable)
 
 
-        fun showVideo(message: String?)
+        fun showVideo(videoUrl: String?)
 
 
         /**
