@@ -191,7 +191,7 @@ object RecordingCourseInfoProvider {
     /**
      * The raw lesson bean is kept only to read the teacher name, which may be null.
      */
-    private class PlaybackVideoSubassemblyImpl(lesson: Course.Chapter.Lesson, lesson2: GetCourseByCourseId.ChaptersBean.LessonsBean, subassembly: GetCourseByCourseId.ChaptersBean.LessonsBean.SubassemblysBean) : Subassembly.PlaybackVideo {
+    private class PlaybackVideoSubassemblyImpl(lesson: Course.Chapter.Lesson, lessonBean: GetCourseByCourseId.ChaptersBean.LessonsBean, subassembly: GetCourseByCourseId.ChaptersBean.LessonsBean.SubassemblysBean) : Subassembly.PlaybackVideo {
         override val lesson = lesson
 
         override val self = this
@@ -206,7 +206,7 @@ object RecordingCourseInfoProvider {
         override val materials: List<PlaybackVideoSubassemblyImpl>
             get() = selfList
 
-        private val teacherName = lesson2.lessonInfo?.itemTeacherName
+        private val teacherName = lessonBean.lessonInfo?.itemTeacherName
 
         override val isFinished = subassembly.subassemblyDetailList
                 ?.firstOrNull()
